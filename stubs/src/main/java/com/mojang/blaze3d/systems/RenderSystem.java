@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RenderSystem: members the mod calls, doing plain work; no part of the mod.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.Supplier;
+import net.minecraft.client.renderer.ShaderInstance;
+
+/** Accepts render state calls and draws nothing. */
+public class RenderSystem {
+    public static void setShader(Supplier<ShaderInstance> shader) {
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Input: members the mod calls, doing plain work; no part of the mod.
+package net.minecraft.client.player;
+
+/** The movement the player asks for this tick; the launcher sets it. */
+public class Input {
+    /** leftImpulse, forwardImpulse */
+    public float f_108566_;
+    public float f_108567_;
+    /** up, down, left, right */
+    public boolean f_108568_;
+    public boolean f_108569_;
+    public boolean f_108570_;
+    public boolean f_108571_;
+    /** jumping, shiftKeyDown */
+    public boolean f_108572_;
+    public boolean f_108573_;
+}

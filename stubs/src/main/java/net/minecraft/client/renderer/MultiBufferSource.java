@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's MultiBufferSource: members the mod calls, doing plain work; no part of the mod.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+@FunctionalInterface
+public interface MultiBufferSource {
+    /** A source whose buffers drop every vertex. */
+    MultiBufferSource NONE = type -> new VertexConsumer() { };
+
+    /** getBuffer */
+    VertexConsumer m_6299_(RenderType type);
+}

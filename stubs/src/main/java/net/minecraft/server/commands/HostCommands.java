@@ -1,0 +1,108 @@
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon; no part of the mod.
+package net.minecraft.server.commands;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public final class HostCommands {
+    private HostCommands() {
+    }
+
+    public static void register(CommandDispatcher<CommandSourceStack> d) {
+        d.register(Commands.m_82127_("op").requires(s -> s.m_6761_(3))
+            .then(Commands.m_82129_("targets", StringArgumentType.word()).executes(c -> op(c, true))));
+        d.register(Commands.m_82127_("deop").requires(s -> s.m_6761_(3))
+            .then(Commands.m_82129_("targets", StringArgumentType.word()).executes(c -> op(c, false))));
+        d.register(Commands.m_82127_("whitelist").requires(s -> s.m_6761_(3))
+            .then(Commands.m_82127_("add").then(Commands.m_82129_("targets", StringArgumentType.word()).executes(c -> whitelist(c, true))))
+            .then(Commands.m_82127_("remove").then(Commands.m_82129_("targets", StringArgumentType.word()).executes(c -> whitelist(c, false))))
+            .then(Commands.m_82127_("list").executes(HostCommands::whitelistList)));
+        d.register(Commands.m_82127_("give").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82129_("targets", EntityArgument.m_91466_())
+                .then(Commands.m_82129_("item", StringArgumentType.word()).executes(c -> give(c, 1))
+                    .then(Commands.m_82129_("count", IntegerArgumentType.integer(1)).executes(c -> give(c, IntegerArgumentType.getInteger(c, "count")))))));
+        d.register(Commands.m_82127_("kill").requires(s -> s.m_6761_(2))
+            .executes(c -> kill(c.getSource(), c.getSource().m_81375_()))
+            .then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(c -> kill(c.getSource(), EntityArgument.m_91474_(c, "targets")))));
+        d.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(HostCommands::summon)));
+    }
+
+    private static int op(CommandContext<CommandSourceStack> c, boolean add) {
+        MinecraftServer server = c.getSource().m_81377_();
+        GameProfile profile = server.profileOf(StringArgumentType.getString(c, "targets"));
+        server.m_6846_().op(profile, add);
+        c.getSource().m_288197_(() -> Component.m_237113_((add ? "Made " + profile.getName() + " a server operator" : "Made " + profile.getName() + " no longer a server operator")), true);
+        return 1;
+    }
+
+    private static int whitelist(CommandContext<CommandSourceStack> c, boolean add) {
+        MinecraftServer server = c.getSource().m_81377_();
+        String name = StringArgumentType.getString(c, "targets");
+        boolean listed = java.util.Arrays.stream(server.m_6846_().m_11305_().m_5875_()).anyMatch(name::equalsIgnoreCase);
+        if (listed == add) {
+            c.getSource().m_81352_(Component.m_237113_(add ? "Player is already whitelisted" : "Player is not whitelisted"));
+            return 0;
+        }
+        GameProfile profile = server.profileOf(name);
+        server.m_6846_().whitelist(profile, add);
+        c.getSource().m_288197_(() -> Component.m_237113_((add ? "Added " : "Removed ") + profile.getName() + (add ? " to" : " from") + " the whitelist"), true);
+        return 1;
+    }
+
+    private static int whitelistList(CommandContext<CommandSourceStack> c) {
+        String[] names = c.getSource().m_81377_().m_6846_().m_11305_().m_5875_();
+        c.getSource().m_288197_(() -> Component.m_237113_(names.length == 0 ? "There are no whitelisted players"
+            : "There are " + names.length + " whitelisted player(s): " + String.join(", ", names)), false);
+        return names.length;
+    }
+
+    private static int give(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        String id = StringArgumentType.getString(c, "item");
+        ResourceLocation key = new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
+        if (!BuiltInRegistries.f_257033_.m_7804_(key)) throw new CommandSyntaxException("Unknown item '" + id + "'");
+        Item item = BuiltInRegistries.f_257033_.m_7745_(key);
+        ItemStack stack = new ItemStack(item, count);
+        if (!player.m_150109_().m_36054_(stack) || !stack.m_41619_()) player.m_36176_(stack, false);
+        c.getSource().m_288197_(() -> Component.m_237113_("Gave " + count + " [" + key + "] to " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
+    private static int kill(CommandSourceStack source, ServerPlayer player) {
+        String name = player.m_36316_().getName();
+        source.m_81377_().kill(player, new DamageSource("died"));
+        source.m_288197_(() -> Component.m_237113_("Killed " + name), true);
+        return 1;
+    }
+
+    private static int summon(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        Entity at = c.getSource().m_81375_();
+        String kind = StringArgumentType.getString(c, "entity");
+        Mob mob = new Mob(at.m_9236_(), kind);
+        mob.m_6034_(at.m_20185_(), at.m_20186_(), at.m_20189_());
+        if (!at.m_9236_().m_7967_(mob)) {
+            c.getSource().m_81352_(Component.m_237113_("Unable to summon entity"));
+            return 0;
+        }
+        c.getSource().m_288197_(() -> Component.m_237113_("Summoned new " + kind), true);
+        return 1;
+    }
+}

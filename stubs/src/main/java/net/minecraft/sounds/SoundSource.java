@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SoundSource: members the mod calls, doing plain work; no part of the mod.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER,
+    MUSIC,
+    RECORDS,
+    WEATHER,
+    BLOCKS,
+    HOSTILE,
+    NEUTRAL,
+    PLAYERS,
+    AMBIENT,
+    VOICE
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's SignBlock: members the mod calls, doing plain work; no part of the mod.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public abstract class SignBlock extends Block implements EntityBlock {
+    private final WoodType type;
+
+    protected SignBlock(BlockBehaviour.Properties properties, WoodType type) {
+        super(properties);
+        this.type = type;
+    }
+
+    public WoodType m_247554_() { return type; } // type
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new SignBlockEntity(pos, state); }
+}

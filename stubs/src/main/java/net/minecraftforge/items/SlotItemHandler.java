@@ -1,0 +1,39 @@
+// Stand-in for Forge's SlotItemHandler: members the mod calls, doing plain work; no part of the mod.
+package net.minecraftforge.items;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+/** A menu slot over one place of an item handler (its container is an empty placeholder). */
+public class SlotItemHandler extends Slot {
+    private final IItemHandler itemHandler;
+    private final int index;
+
+    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+        super(new SimpleContainer(0), index, x, y);
+        this.itemHandler = itemHandler;
+        this.index = index;
+    }
+
+    public IItemHandler getItemHandler() { return itemHandler; }
+
+    @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
+    @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
+    @Override public int m_6641_() { return itemHandler.getSlotLimit(index); }
+    @Override public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
+    @Override public boolean m_8010_(Player player) { return !itemHandler.extractItem(index, 1, true).m_41619_(); }
+    @Override public ItemStack m_6201_(int amount) { return itemHandler.extractItem(index, amount, false); }
+
+    @Override
+    public void m_5852_(ItemStack stack) {
+        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
+    }
+
+    /** An in-place change of the stack is written back, so the handler sees it. */
+    @Override
+    public void m_6654_() {
+        if (itemHandler instanceof IItemHandlerModifiable modifiable) modifiable.setStackInSlot(index, m_7993_());
+    }
+}
