@@ -51,7 +51,7 @@ public final class SlateTextLayout {
             }
             for (FormattedCharSequence visualLine : visualLines) {
                 float width = font.m_92724_(visualLine) * lineSize;
-                float height = font.f_92714_ * lineSize;
+                float height = font.f_92710_ * lineSize;
                 measuredLines.add(new MeasuredLine(visualLine, style, lineSize, width, height));
                 widestLine = Math.max(widestLine, width);
                 fullHeight += height;
@@ -63,11 +63,11 @@ public final class SlateTextLayout {
                     SlateLineStyle.DEFAULT,
                     1f,
                     0f,
-                    font.f_92714_));
-            fullHeight = font.f_92714_;
+                    font.f_92710_));
+            fullHeight = font.f_92710_;
         }
         // Total height is never less than one font line.
-        fullHeight = Math.max(font.f_92714_, fullHeight);
+        fullHeight = Math.max(font.f_92710_, fullHeight);
         // Only the width bound is clamped to the minimum scale; tall text may still shrink below it.
         float horizontalScale = Math.max(MIN_WORLD_SCALE, AVAILABLE_WORLD_WIDTH / widestLine);
         // Example: widest line 200 gives 0.94 / 200 = 0.0047, which is raised to 0.0055. The

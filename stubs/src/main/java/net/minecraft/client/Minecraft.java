@@ -33,7 +33,7 @@ public class Minecraft {
     /** font */
     public Font f_91062_ = new Font();
     public Window window = new Window();
-    public ResourceManager resourceManager;
+    public ResourceManager resourceManager = ResourceManager.CLASS_PATH;
     public final TextureManager textureManager = new TextureManager();
     public final ItemRenderer itemRenderer = new ItemRenderer();
     public final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();

@@ -34,7 +34,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
@@ -104,6 +106,8 @@ public final class Main {
             roots.add(rootOf(url, "META-INF/mods.toml"));
         }
         modIds.forEach(ModList::addMod);
+        // The game's own content comes first, as it does in the game.
+        List.of(Blocks.f_50016_, Items.f_41852_, MenuType.f_39961_, RecipeSerializer.f_44076_);
         List<Class<?>> classes = new ArrayList<>();
         for (Path root : roots) classes.addAll(modClasses(root));
         for (Class<?> c : classes) {

@@ -109,9 +109,10 @@ public class MinecraftServer {
 
     public void print(String line) { out.println(line); }
 
-    /** One tick: the tick events around the players' held use. */
+    /** One tick: the tick events around the levels' random ticks and the players' held use. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        for (ServerLevel level : levels.values()) level.tickBlocks();
         for (ServerPlayer player : playerList.m_11314_()) player.tickUsingItem();
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));

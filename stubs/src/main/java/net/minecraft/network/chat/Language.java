@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's language table: translation keys read from assets/<ns>/lang/en_us.json on the class path; no part of the mod.
+// Stand-in for Minecraft's language table: each mod's assets/<ns>/lang/en_us.json on the class path; no part of the mod.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import net.minecraftforge.fml.ModList;
 
 final class Language {
     private static final Map<String, String> TABLE = new HashMap<>();
@@ -16,9 +19,11 @@ final class Language {
     private Language() {
     }
 
-    /** The text of a key, looking in the lang file of each namespace the key names. */
+    /** The text of a key, from the lang files of the game and of each mod loaded. */
     static synchronized String translate(String key) {
-        for (String part : key.split("\\.")) {
+        Set<String> namespaces = new TreeSet<>(ModList.get().getModIds());
+        namespaces.add("minecraft");
+        for (String part : namespaces) {
             if (LOADED.putIfAbsent(part, true) != null) continue;
             try (InputStream in = Language.class.getResourceAsStream("/assets/" + part + "/lang/en_us.json")) {
                 if (in == null) continue;

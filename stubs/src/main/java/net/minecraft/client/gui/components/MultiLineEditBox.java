@@ -1,13 +1,17 @@
 // Stand-in for Minecraft's MultiLineEditBox: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.client.gui.components;
 
+import fr.lordedor.mixin.MultiLineEditBoxAccessor;
 import java.util.function.Consumer;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
-/** A multi-line text box; its text lives in the field `textField`, the name the mod's accessor reads. */
-public class MultiLineEditBox extends AbstractWidget {
+/**
+ * A multi-line text box; its text lives in `textField`. Mixin is not applied here, so this class
+ * implements the mod's accessor interface itself, as the mixin would at run time.
+ */
+public class MultiLineEditBox extends AbstractWidget implements MultiLineEditBoxAccessor {
     public final MultilineTextField textField;
     public final Component placeholder;
 
@@ -15,6 +19,11 @@ public class MultiLineEditBox extends AbstractWidget {
         super(x, y, width, height, message);
         this.placeholder = placeholder;
         this.textField = new MultilineTextField(font, width - 8);
+    }
+
+    @Override
+    public MultilineTextField lordedor$getTextField() {
+        return textField;
     }
 
     public void setCharacterLimit(int limit) {

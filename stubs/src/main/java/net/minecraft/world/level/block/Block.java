@@ -85,9 +85,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     @Override
     public Item m_5456_() { return Item.f_41373_.getOrDefault(this, Items.f_41852_); }
 
+    /** The registry id, null while unregistered (the registry answers air for unknown blocks). */
+    private ResourceLocation id() {
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+        return id == null || (this != Blocks.f_50016_ && id.equals(ForgeRegistries.BLOCKS.getKey(Blocks.f_50016_))) ? null : id;
+    }
+
     /** getDescriptionId: block.namespace.path */
     public String m_7705_() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+        ResourceLocation id = id();
         return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_();
     }
 
@@ -99,7 +105,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     @Override public String toString() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+        ResourceLocation id = id();
         return "Block{" + (id == null ? getClass().getSimpleName() : id) + "}";
     }
 }
