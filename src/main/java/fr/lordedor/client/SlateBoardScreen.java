@@ -64,13 +64,13 @@ public class SlateBoardScreen extends Screen {
         int startY = this.f_96544_ / 2 - 110;
 
         // init runs again when the window is resized: the new box keeps the text typed so far.
-        String text = this.textBox == null ? this.initialText : this.textBox.getValue();
+        String text = this.textBox == null ? this.initialText : this.textBox.m_239618_();
         this.textBox = new MultiLineEditBox(this.f_96547_, centerX - 150, startY + 20, 300, 150,
                 Component.m_237113_("Écrivez à la craie..."), Component.m_237113_("Texte"));
-        this.textBox.setCharacterLimit(MAX_LENGTH);
-        this.textBox.setValue(text);
+        this.textBox.m_239313_(MAX_LENGTH);
+        this.textBox.m_240159_(text);
         // Set after the value, so filling the box does not count as an edit.
-        this.textBox.setValueListener(this::onTextChanged);
+        this.textBox.m_239273_(this::onTextChanged);
         m_142416_(this.textBox);
 
         int styleY = startY + 178;
@@ -137,8 +137,8 @@ public class SlateBoardScreen extends Screen {
      */
     private int cursorLine() {
         MultilineTextField field = ((MultiLineEditBoxAccessor) this.textBox).lordedor$getTextField();
-        String value = field.value();
-        return countLines(value.substring(0, Math.min(field.cursor(), value.length()))) - 1;
+        String value = field.m_239618_();
+        return countLines(value.substring(0, Math.min(field.m_239456_(), value.length()))) - 1;
     }
 
     private static int countLines(String text) {
@@ -148,7 +148,7 @@ public class SlateBoardScreen extends Screen {
 
     private void save() {
         ModNetworking.CHANNEL.sendToServer(new SaveSlateBoardTextPacket(this.textPos, this.face, this.hand,
-                this.textBox.getValue(), List.copyOf(this.styles)));
+                this.textBox.m_239618_(), List.copyOf(this.styles)));
         m_7379_();
     }
 

@@ -1,6 +1,24 @@
 // Stand-in launcher: plays the game's part for the mod, as a client running its own integrated server, reading typed lines; no part of the mod.
 package net.minecraft.server;
 
+import com.mojang.brigadier.CommandDispatcher;
+import java.util.UUID;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.client.event.RegisterColorHandlersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.network.simple.SimpleChannel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +75,8 @@ public final class Main {
     private final PrintStream out;
     private final String localName;
     private ServerPlayer current;
+    private final CommandDispatcher<CommandSourceStack> clientCommands = new CommandDispatcher<>();
+    private final RegisterColorHandlersEvent.Item itemColors = new RegisterColorHandlersEvent.Item();
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -72,21 +92,33 @@ public final class Main {
             if (args[i].equals("--gameDir")) gameDir = Path.of(args[++i]);
             else if (args[i].equals("--username")) name = args[++i];
         }
-        run(gameDir, name, new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
+        Main main = start(gameDir, name, System.out);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("stop")) main.play(line);
+        main.stop();
     }
 
-    /** Boots the game with the mods found, logs the local player in, then plays each line read. */
-    public static void run(Path gameDir, String localName, BufferedReader in, PrintStream out) throws IOException {
+    /** Boots the game with the mods found and logs the local player in. */
+    public static Main start(Path gameDir, String localName, PrintStream out) throws IOException {
         Main main = new Main(gameDir, localName, out);
         main.boot();
-        String line;
-        while ((line = in.readLine()) != null) {
-            if (line.isBlank()) continue;
-            if (line.trim().equals("stop")) break;
-            main.play(line.trim());
-            main.follow();
-        }
-        main.server.stop();
+        return main;
+    }
+
+    /** Plays one typed line. */
+    public void play(String line) {
+        if (line.isBlank()) return;
+        play(line.trim().split(" ", 2)[0], line.trim());
+        ServerPlayer same = server.m_6846_().m_11259_(current.m_20148_());
+        if (same != null) current = same;
+    }
+
+    public MinecraftServer server() { return server; }
+
+    /** Players log out, their data and the saved data are written. */
+    public void stop() {
+        server.stop();
     }
 
     // ---- start ----
@@ -132,12 +164,30 @@ public final class Main {
         }
         ModList.fireRegistration();
 
+        // The client's setup and registration events, then a resource reload.
+        postToMods(new FMLClientSetupEvent());
+        postToMods(new RegisterKeyMappingsEvent());
+        postToMods(new EntityRenderersEvent.RegisterRenderers());
+        postToMods(new EntityRenderersEvent.AddLayers());
+        postToMods(itemColors);
+        RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
+        postToMods(reload);
+        reload.listeners.forEach(listener -> listener.m_6213_(ResourceManager.CLASS_PATH));
+        MinecraftForge.EVENT_BUS.post(new RegisterClientCommandsEvent(clientCommands));
+
         HostCommands.register(server.m_129892_().m_82094_());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
 
         startLevels();
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        // This process is the local player's client: the channel hands it what is sent to that player.
+        UUID localId = server.profileOf(localName).getId();
+        SimpleChannel.localPlayer = () -> server.m_6846_().m_11259_(localId);
         current = server.login(localName);
+        Minecraft minecraft = new Minecraft();
+        minecraft.f_91073_ = new ClientLevel(current.m_9236_());
+        minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, current.m_36316_());
+        minecraft.f_91074_.messageSink = (message, bar) -> out.println("[" + localName + (bar ? "/bar] " : "] ") + message.getString());
     }
 
     private void startLevels() throws IOException {
@@ -171,6 +221,10 @@ public final class Main {
             }
             server.addLevel(new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(dim.getKey())), minY, layers, data));
         }
+    }
+
+    private static void postToMods(Event event) {
+        for (String id : ModList.get().getModIds()) ModList.modBus(id).post(event);
     }
 
     private static Path rootOf(URL url, String resource) {
@@ -225,10 +279,9 @@ public final class Main {
 
     // ---- lines ----
 
-    private void play(String line) {
-        String[] w = line.split(" ", 2);
-        String rest = w.length > 1 ? w[1].trim() : "";
-        switch (w[0]) {
+    private void play(String word, String line) {
+        String rest = line.substring(word.length()).trim();
+        switch (word) {
             case "console" -> server.m_129892_().m_230957_(server.m_129893_(), rest);
             case "login" -> current = server.login(rest);
             case "logout" -> {
@@ -268,8 +321,12 @@ public final class Main {
                 server.printSlots(current.f_36096_);
             }
             case "close" -> current.m_6915_();
+            case "creative" -> creative();
             default -> {
-                if (line.startsWith("/")) {
+                boolean local = current.m_36316_().getName().equals(localName);
+                if (line.startsWith("/") && local && clientCommands.getRoot().getChild(word.substring(1)) != null) {
+                    Commands.run(clientCommands, server.sourceFor(current), line.substring(1));
+                } else if (line.startsWith("/")) {
                     server.m_129892_().m_230957_(server.sourceFor(current), line);
                 } else {
                     chat(line);
@@ -278,10 +335,20 @@ public final class Main {
         }
     }
 
-    /** After a respawn the current player is the new object with the same UUID. */
-    private void follow() {
-        ServerPlayer same = server.m_6846_().m_11259_(current.m_20148_());
-        if (same != null) current = same;
+    /** The creative tabs as the client builds them, each with its items. */
+    private void creative() {
+        for (ResourceLocation id : BuiltInRegistries.f_279662_.m_6566_()) {
+            CreativeModeTab tab = BuiltInRegistries.f_279662_.m_7745_(id);
+            tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(false), entries -> {
+                BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(Registries.f_279569_, id));
+                event.getEntries().addAll(entries);
+                postToMods(event);
+                return event.getEntries();
+            });
+            StringBuilder items = new StringBuilder();
+            for (ItemStack stack : tab.m_260957_()) items.append(items.length() == 0 ? "" : ", ").append(BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()));
+            out.println("[creative] " + tab.m_40786_().getString() + " (" + tab.m_260957_().size() + "): " + items);
+        }
     }
 
     private void chat(String text) {

@@ -26,20 +26,24 @@ public class MultiLineEditBox extends AbstractWidget implements MultiLineEditBox
         return textField;
     }
 
-    public void setCharacterLimit(int limit) {
+    /** setCharacterLimit */
+    public void m_239313_(int limit) {
         textField.setCharacterLimit(limit);
     }
 
-    public void setValueListener(Consumer<String> listener) {
+    /** setValueListener */
+    public void m_239273_(Consumer<String> listener) {
         textField.setValueListener(listener);
     }
 
-    public void setValue(String text) {
+    /** setValue */
+    public void m_240159_(String text) {
         textField.setValue(text);
     }
 
-    public String getValue() {
-        return textField.value();
+    /** getValue */
+    public String m_239618_() {
+        return textField.m_239618_();
     }
 
     @Override
@@ -57,8 +61,8 @@ public class MultiLineEditBox extends AbstractWidget implements MultiLineEditBox
             case GLFW.GLFW_KEY_ENTER, GLFW.GLFW_KEY_KP_ENTER -> textField.insertText("\n");
             case GLFW.GLFW_KEY_BACKSPACE -> textField.deleteText(-1);
             case GLFW.GLFW_KEY_DELETE -> textField.deleteText(1);
-            case GLFW.GLFW_KEY_LEFT -> textField.setCursor(textField.cursor() - 1);
-            case GLFW.GLFW_KEY_RIGHT -> textField.setCursor(textField.cursor() + 1);
+            case GLFW.GLFW_KEY_LEFT -> textField.setCursor(textField.m_239456_() - 1);
+            case GLFW.GLFW_KEY_RIGHT -> textField.setCursor(textField.m_239456_() + 1);
             default -> {
                 return false;
             }

@@ -40,11 +40,13 @@ public class MultilineTextField {
         valueListener.accept(value);
     }
 
-    public String value() {
+    /** value */
+    public String m_239618_() {
         return value;
     }
 
-    public int cursor() {
+    /** cursor */
+    public int m_239456_() {
         return cursor;
     }
 
