@@ -19,6 +19,17 @@ import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.level.BlockEvent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -76,6 +87,7 @@ public final class Main {
     private final String localName;
     private ServerPlayer current;
     private final CommandDispatcher<CommandSourceStack> clientCommands = new CommandDispatcher<>();
+    private final java.util.Set<ItemEntity> seenDrops = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final RegisterColorHandlersEvent.Item itemColors = new RegisterColorHandlersEvent.Item();
 
     private Main(Path gameDir, String localName, PrintStream out) {
@@ -110,6 +122,7 @@ public final class Main {
     public void play(String line) {
         if (line.isBlank()) return;
         play(line.trim().split(" ", 2)[0], line.trim());
+        showDrops();
         ServerPlayer same = server.m_6846_().m_11259_(current.m_20148_());
         if (same != null) current = same;
     }
@@ -322,6 +335,24 @@ public final class Main {
             }
             case "close" -> current.m_6915_();
             case "creative" -> creative();
+            case "select" -> current.m_150109_().f_35977_ = Integer.parseInt(rest);
+            case "inv" -> {
+                out.println("[" + name() + "/inv] selected " + current.m_150109_().f_35977_);
+                for (int i = 0; i < current.m_150109_().m_6643_(); i++) {
+                    ItemStack stack = current.m_150109_().m_8020_(i);
+                    if (!stack.m_41619_()) out.println("  " + i + ": " + MinecraftServer.describe(stack));
+                }
+            }
+            case "use" -> use();
+            case "useon" -> {
+                String[] a = rest.split(" ");
+                useOn(new BlockPos(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2])),
+                    Direction.valueOf(a[3].toUpperCase(java.util.Locale.ROOT)));
+            }
+            case "hit" -> {
+                String[] a = rest.split(" ");
+                hit(new BlockPos(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2])));
+            }
             default -> {
                 boolean local = current.m_36316_().getName().equals(localName);
                 if (line.startsWith("/") && local && clientCommands.getRoot().getChild(word.substring(1)) != null) {
@@ -330,6 +361,52 @@ public final class Main {
                     server.m_129892_().m_230957_(server.sourceFor(current), line);
                 } else {
                     chat(line);
+                }
+            }
+        }
+    }
+
+    /** Right-click in the air: each hand's item is used until one consumes the action. */
+    private void use() {
+        for (InteractionHand hand : InteractionHand.values()) {
+            InteractionResultHolder<ItemStack> result = current.m_21120_(hand).m_41682_(current.m_9236_(), current, hand);
+            if (result.m_19095_() != current.m_21120_(hand)) current.m_21008_(hand, result.m_19095_());
+            if (result.m_19089_().m_19077_()) return;
+        }
+    }
+
+    /** Right-click on a block face: the event, then the block's use, then the item's use on it. */
+    private void useOn(BlockPos pos, Direction face) {
+        Level level = current.m_9236_();
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos).m_82549_(new Vec3(face.m_122429_() * 0.5, face.m_122430_() * 0.5, face.m_122431_() * 0.5)), face, pos, false);
+        for (InteractionHand hand : InteractionHand.values()) {
+            PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(current, hand, pos, face);
+            if (MinecraftForge.EVENT_BUS.post(event)) return;
+            if (event.getUseBlock() != Event.Result.DENY && level.m_8055_(pos).m_60664_(level, current, hand, hit).m_19077_()) return;
+            if (event.getUseItem() != Event.Result.DENY) {
+                ItemStack stack = current.m_21120_(hand);
+                if (stack.m_41661_(new UseOnContext(current, hand, pos, face)).m_19077_()) return;
+            }
+        }
+    }
+
+    /** Breaking a block: the event, then the block goes, dropping what it drops outside creative. */
+    private void hit(BlockPos pos) {
+        Level level = current.m_9236_();
+        BlockState state = level.m_8055_(pos);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, current))) return;
+        BlockEntity blockEntity = level.m_7702_(pos);
+        state.m_60734_().m_5707_(level, pos, state, current);
+        level.m_7471_(pos, false);
+        if (!current.m_7500_()) state.m_60734_().m_6240_(level, current, pos, state, blockEntity, current.m_21205_());
+    }
+
+    /** Items that came to lie in a level since the last line, as a player would see them fall. */
+    private void showDrops() {
+        for (ServerLevel level : server.m_129785_()) {
+            for (Entity entity : level.entities()) {
+                if (entity instanceof ItemEntity drop && seenDrops.add(drop)) {
+                    out.println("[drop] " + MinecraftServer.describe(drop.m_32055_()) + " at " + drop.m_20183_().m_123341_() + " " + drop.m_20183_().m_123342_() + " " + drop.m_20183_().m_123343_());
                 }
             }
         }

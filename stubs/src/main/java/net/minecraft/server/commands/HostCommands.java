@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon, /setblock; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
@@ -10,6 +10,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public final class HostCommands {
     private HostCommands() {
@@ -41,8 +43,22 @@ public final class HostCommands {
         d.register(Commands.m_82127_("kill").requires(s -> s.m_6761_(2))
             .executes(c -> kill(c.getSource(), c.getSource().m_81375_()))
             .then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(c -> kill(c.getSource(), EntityArgument.m_91474_(c, "targets")))));
+        d.register(Commands.m_82127_("setblock").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
+                .then(Commands.m_82129_("z", IntegerArgumentType.integer()).then(Commands.m_82129_("block", StringArgumentType.word()).executes(HostCommands::setblock))))));
         d.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
             .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(HostCommands::summon)));
+    }
+
+    private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        String id = StringArgumentType.getString(c, "block");
+        ResourceLocation key = new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
+        if (!BuiltInRegistries.f_256975_.m_7804_(key)) throw new CommandSyntaxException("Unknown block type '" + id + "'");
+        BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
+        Level level = c.getSource().m_230896_() != null ? c.getSource().m_230896_().m_9236_() : c.getSource().m_81377_().m_129783_();
+        level.m_7731_(pos, BuiltInRegistries.f_256975_.m_7745_(key).m_49966_(), 3);
+        c.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
+        return 1;
     }
 
     private static int op(CommandContext<CommandSourceStack> c, boolean add) {

@@ -86,6 +86,12 @@ public abstract class LivingEntity extends Entity {
     /** Forge: effects this item cures go; the stand-in gives no effects, so there are none to cure. */
     public boolean curePotionEffects(ItemStack curativeItem) { return false; }
 
+    /** eat: one of the stack is eaten, none in creative */
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        if (!(this instanceof net.minecraft.world.entity.player.Player player && player.m_150110_().f_35937_)) stack.m_41774_(1);
+        return stack;
+    }
+
     /** getHealth */
     public float m_21223_() { return health; }
     /** setHealth */

@@ -62,6 +62,7 @@ public class Item implements ItemLike {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (m_41472_()) {
+            if (!player.m_36391_(false)) return InteractionResultHolder.m_19100_(stack);
             player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(stack);
         }
@@ -75,10 +76,7 @@ public class Item implements ItemLike {
 
     /** finishUsingItem: eating takes one, except for players with instabuild */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        if (m_41472_() && !(entity instanceof Player player && player.m_150110_().f_35937_)) {
-            stack.m_41774_(1);
-        }
-        return stack;
+        return m_41472_() ? entity.m_5584_(level, stack) : stack;
     }
 
     /** getUseDuration: 32 ticks for food, 16 for fast food, else 0 */

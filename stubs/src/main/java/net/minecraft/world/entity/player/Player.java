@@ -7,6 +7,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -21,6 +23,7 @@ public abstract class Player extends LivingEntity {
     /** containerMenu */
     public AbstractContainerMenu f_36096_;
     private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
     private int containerCounter;
 
     protected Player(Level level, GameProfile profile) {
@@ -44,6 +47,19 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
     /** getAbilities */
     public Abilities m_150110_() { return abilities; }
+    /** getFoodData */
+    public FoodData m_36324_() { return foodData; }
+    /** canEat */
+    public boolean m_36391_(boolean alwaysEat) { return abilities.f_35937_ || alwaysEat || foodData.m_38721_(); }
+
+    /** eat: the food feeds the player, then the stack shrinks as for any living entity */
+    @Override
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        FoodProperties food = stack.m_41720_().m_41473_();
+        if (food != null) foodData.m_38707_(food.m_38744_(), food.m_38745_());
+        return super.m_5584_(level, stack);
+    }
+
     /** isCreative */
     public boolean m_7500_() { return abilities.f_35937_; }
 

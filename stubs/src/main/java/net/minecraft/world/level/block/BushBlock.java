@@ -8,12 +8,14 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A plant: needs ground below (any block that is neither air nor replaceable) and becomes air without it. */
+/** A plant: needs ground below (dirt, grass or farmland) and becomes air without it. */
 public class BushBlock extends Block {
     public BushBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     /** mayPlaceOn */
-    protected boolean m_6266_(BlockState ground, LevelReader level, BlockPos pos) { return !ground.m_247087_(); }
+    protected boolean m_6266_(BlockState ground, LevelReader level, BlockPos pos) {
+        return ground.m_60713_(Blocks.f_50493_) || ground.m_60713_(Blocks.f_50440_) || ground.m_60713_(Blocks.f_50093_);
+    }
 
     @Override
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's CropBlock: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.LevelReader;
+
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -17,6 +19,10 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 /** A crop with an age 0..7 that grows on random ticks. */
 public class CropBlock extends BushBlock {
+    /** mayPlaceOn: crops grow on farmland only */
+    @Override
+    protected boolean m_6266_(BlockState ground, LevelReader level, BlockPos pos) { return ground.m_60713_(Blocks.f_50093_); }
+
     public static final IntegerProperty f_52244_ = BlockStateProperties.f_61409_; // AGE
 
     public CropBlock(BlockBehaviour.Properties properties) {
