@@ -30,6 +30,24 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.level.BlockEvent;
+import io.netty.buffer.Unpooled;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.gui.components.AbstractSliderButton;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.MultiLineEditBox;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.player.Input;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.network.NetworkHooks;
+import org.lwjgl.glfw.GLFW;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,8 +105,18 @@ public final class Main {
     private final String localName;
     private ServerPlayer current;
     private final CommandDispatcher<CommandSourceStack> clientCommands = new CommandDispatcher<>();
+    private Minecraft minecraft;
+    private UUID localId;
+    private Screen shownScreen;
+    private AbstractContainerMenu shownMenu;
     private final java.util.Set<ItemEntity> seenDrops = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final RegisterColorHandlersEvent.Item itemColors = new RegisterColorHandlersEvent.Item();
+
+    /** Blocks a tick at full forward input, as walking does. */
+    private static final double WALK_SPEED = 0.2;
+    private static final Map<String, Integer> KEYS = Map.of("ENTER", GLFW.GLFW_KEY_ENTER, "BACKSPACE", GLFW.GLFW_KEY_BACKSPACE,
+        "DELETE", GLFW.GLFW_KEY_DELETE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "TAB", GLFW.GLFW_KEY_TAB, "LEFT", GLFW.GLFW_KEY_LEFT,
+        "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN);
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -125,6 +153,7 @@ public final class Main {
         showDrops();
         ServerPlayer same = server.m_6846_().m_11259_(current.m_20148_());
         if (same != null) current = same;
+        syncClient();
     }
 
     public MinecraftServer server() { return server; }
@@ -194,13 +223,14 @@ public final class Main {
         startLevels();
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
         // This process is the local player's client: the channel hands it what is sent to that player.
-        UUID localId = server.profileOf(localName).getId();
+        localId = server.profileOf(localName).getId();
         SimpleChannel.localPlayer = () -> server.m_6846_().m_11259_(localId);
         current = server.login(localName);
-        Minecraft minecraft = new Minecraft();
+        minecraft = new Minecraft();
         minecraft.f_91073_ = new ClientLevel(current.m_9236_());
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, current.m_36316_());
         minecraft.f_91074_.messageSink = (message, bar) -> out.println("[" + localName + (bar ? "/bar] " : "] ") + message.getString());
+        syncClient();
     }
 
     private void startLevels() throws IOException {
@@ -316,7 +346,10 @@ public final class Main {
             }
             case "tick" -> {
                 int n = rest.isEmpty() ? 1 : Integer.parseInt(rest);
-                for (int i = 0; i < n; i++) server.tick();
+                for (int i = 0; i < n; i++) {
+                    clientTick();
+                    server.tick();
+                }
             }
             case "interact" -> {
                 ServerPlayer target = player(rest);
@@ -333,7 +366,34 @@ public final class Main {
                 out.println("[" + name() + "/menu] carried: " + (current.f_36096_.m_142621_().m_41619_() ? "nothing" : MinecraftServer.describe(current.f_36096_.m_142621_())));
                 server.printSlots(current.f_36096_);
             }
-            case "close" -> current.m_6915_();
+            case "close" -> {
+                if (minecraft.f_91080_ != null) minecraft.f_91080_.m_7379_();
+                if (minecraft.f_91080_ == null || !(minecraft.f_91080_ instanceof AbstractContainerScreen<?>)) current.m_6915_();
+            }
+            case "type" -> {
+                String[] a = rest.split(" ", 2);
+                GuiEventListener widget = widget(Integer.parseInt(a[0]));
+                minecraft.f_91080_.m_7522_(widget);
+                for (char c : (a.length > 1 ? a[1] : "").toCharArray()) minecraft.f_91080_.m_5534_(c, 0);
+            }
+            case "press" -> {
+                for (GuiEventListener widget : minecraft.f_91080_.m_6702_()) {
+                    if (widget instanceof Button button && button.m_6035_().getString().equals(rest)) {
+                        button.m_5691_();
+                        break;
+                    }
+                }
+            }
+            case "slide" -> {
+                String[] a = rest.split(" ");
+                ((AbstractSliderButton) widget(Integer.parseInt(a[0]))).m_93611_(Double.parseDouble(a[1]));
+            }
+            case "key" -> minecraft.f_91080_.m_7933_(KEYS.get(rest), 0, 0);
+            case "keymap" -> KeyMapping.ALL.get(rest).press();
+            case "look" -> {
+                ServerPlayer target = player(rest);
+                if (target != null) minecraft.f_91077_ = new EntityHitResult(target, target.m_20182_());
+            }
             case "creative" -> creative();
             case "select" -> current.m_150109_().f_35977_ = Integer.parseInt(rest);
             case "inv" -> {
@@ -364,6 +424,75 @@ public final class Main {
                 }
             }
         }
+    }
+
+    private GuiEventListener widget(int index) {
+        return minecraft.f_91080_.m_6702_().get(index);
+    }
+
+    /**
+     * The client follows the server: the local player's level, place and inventory are copied to
+     * it, a menu the server opened gets its screen, and a screen that opened is shown.
+     */
+    private void syncClient() {
+        ServerPlayer local = server.m_6846_().m_11259_(localId);
+        LocalPlayer client = minecraft.f_91074_;
+        if (local == null) return;
+        if (minecraft.f_91073_.source != local.m_9236_()) minecraft.f_91073_ = new ClientLevel(local.m_9236_());
+        client.m_284535_(minecraft.f_91073_);
+        client.m_7678_(local.m_20185_(), local.m_20186_(), local.m_20189_(), local.m_146908_(), local.m_146909_());
+        for (int i = 0; i < local.m_150109_().m_6643_(); i++) client.m_150109_().m_6836_(i, local.m_150109_().m_8020_(i).m_41777_());
+        client.m_150109_().f_35977_ = local.m_150109_().f_35977_;
+        client.m_150110_().f_35937_ = local.m_150110_().f_35937_;
+        AbstractContainerMenu menu = local.f_36096_;
+        if (menu != shownMenu) {
+            shownMenu = menu;
+            if (menu != local.f_36095_ && MenuScreens.SCREENS.containsKey(menu.m_6772_())) {
+                FriendlyByteBuf data = NetworkHooks.lastOpenData == null ? new FriendlyByteBuf(Unpooled.buffer()) : NetworkHooks.lastOpenData;
+                NetworkHooks.lastOpenData = null;
+                AbstractContainerMenu clientMenu = menu.m_6772_().create(menu.f_38840_, client.m_150109_(), data);
+                minecraft.m_91152_(MenuScreens.create(menu.m_6772_(), clientMenu, client.m_150109_(), server.lastMenuTitle));
+            } else if (minecraft.f_91080_ instanceof AbstractContainerScreen<?>) {
+                minecraft.m_91152_(null);
+            }
+        }
+        if (minecraft.f_91080_ != shownScreen) {
+            shownScreen = minecraft.f_91080_;
+            if (shownScreen != null) showScreen(shownScreen);
+        }
+    }
+
+    /** A screen as it opens: its title, then each widget with its index, kind and label or value. */
+    private void showScreen(Screen screen) {
+        out.println("[" + localName + "/screen] " + screen.m_96636_().getString());
+        List<GuiEventListener> widgets = screen.m_6702_();
+        for (int i = 0; i < widgets.size(); i++) {
+            GuiEventListener w = widgets.get(i);
+            String shown = w instanceof EditBox box ? "edit " + box.m_94155_()
+                : w instanceof MultiLineEditBox box ? "text " + box.m_239618_().replace("\n", "\\n")
+                : w instanceof AbstractSliderButton slider ? "slider " + slider.m_6035_().getString()
+                : w instanceof Button button ? "button " + button.m_6035_().getString()
+                : w.getClass().getSimpleName();
+            out.println("  " + i + ": " + shown);
+        }
+    }
+
+    /** One client tick: the tick events around the movement input, applied to the local player. */
+    private void clientTick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        LocalPlayer client = minecraft.f_91074_;
+        ServerPlayer local = server.m_6846_().m_11259_(localId);
+        if (local != null) {
+            client.f_108618_ = new Input();
+            MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(client, client.f_108618_));
+            double yaw = Math.toRadians(client.m_146908_());
+            double forward = client.f_108618_.f_108567_ * WALK_SPEED, left = client.f_108618_.f_108566_ * WALK_SPEED;
+            double dx = left * Math.cos(yaw) - forward * Math.sin(yaw), dz = forward * Math.cos(yaw) + left * Math.sin(yaw);
+            client.m_7678_(client.m_20185_() + dx, client.m_20186_(), client.m_20189_() + dz, client.m_146908_(), client.m_146909_());
+            local.m_7678_(client.m_20185_(), client.m_20186_(), client.m_20189_(), client.m_146908_(), client.m_146909_());
+            local.m_6858_(client.m_20142_());
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     /** Right-click in the air: each hand's item is used until one consumes the action. */

@@ -43,6 +43,8 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private final RecipeManager recipes = new RecipeManager();
     private long tickCount;
+    /** The title of the last menu opened, for the client's screen over it. */
+    public Component lastMenuTitle;
 
     public MinecraftServer(Path gameDir, PrintStream out) {
         this.gameDir = gameDir;
@@ -92,6 +94,7 @@ public class MinecraftServer {
 
     /** A menu as it opens: its title, then each slot holding something. */
     public void showMenu(ServerPlayer player, AbstractContainerMenu menu, Component title) {
+        lastMenuTitle = title;
         out.println("[" + player.m_36316_().getName() + "/menu] " + title.getString() + " (" + menu.f_38839_.size() + " slots)");
         printSlots(menu);
     }

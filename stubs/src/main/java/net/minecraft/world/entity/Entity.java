@@ -32,6 +32,8 @@ public abstract class Entity {
 
     /** level() */
     public Level m_9236_() { return level; }
+    /** setLevel */
+    public void m_284535_(Level level) { this.level = level; }
     /** getServer */
     public MinecraftServer m_20194_() { return level instanceof ServerLevel server ? server.m_7654_() : null; }
     /** getUUID */
