@@ -48,6 +48,10 @@ import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.network.NetworkHooks;
 import org.lwjgl.glfw.GLFW;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.item.crafting.RecipeType;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -241,13 +245,17 @@ public final class Main {
         ground.add(Blocks.f_50440_.m_49966_());
         server.addLevel(new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("minecraft", "overworld")), -64, ground, data));
         Map<String, String> dimensions = new TreeMap<>();
+        Map<ResourceLocation, JsonElement> recipes = new TreeMap<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             Path root = Path.of(entry);
             for (String name : list(root)) {
-                Matcher m = Pattern.compile("data/([^/]+)/dimension/([^/]+)\\.json").matcher(name);
-                if (m.matches()) dimensions.put(m.group(1) + ":" + m.group(2), read(root, name));
+                Matcher m = Pattern.compile("data/([^/]+)/(dimension|recipes)/(.+)\\.json").matcher(name);
+                if (!m.matches()) continue;
+                if (m.group(2).equals("dimension")) dimensions.put(m.group(1) + ":" + m.group(3), read(root, name));
+                else recipes.put(new ResourceLocation(m.group(1), m.group(3)), JsonParser.parseString(read(root, name)));
             }
         }
+        server.m_129894_().load(recipes);
         for (Map.Entry<String, String> dim : dimensions.entrySet()) {
             JsonObject json = JsonParser.parseString(dim.getValue()).getAsJsonObject();
             ResourceLocation typeId = new ResourceLocation(json.get("type").getAsString());
@@ -395,6 +403,7 @@ public final class Main {
                 if (target != null) minecraft.f_91077_ = new EntityHitResult(target, target.m_20182_());
             }
             case "creative" -> creative();
+            case "craft" -> craft(rest.split(" "));
             case "select" -> current.m_150109_().f_35977_ = Integer.parseInt(rest);
             case "inv" -> {
                 out.println("[" + name() + "/inv] selected " + current.m_150109_().f_35977_);
@@ -538,6 +547,38 @@ public final class Main {
                     out.println("[drop] " + MinecraftServer.describe(drop.m_32055_()) + " at " + drop.m_20183_().m_123341_() + " " + drop.m_20183_().m_123342_() + " " + drop.m_20183_().m_123343_());
                 }
             }
+        }
+    }
+
+    /**
+     * The crafting grid: each cell takes one of that item from the player's inventory, row by row;
+     * the first matching recipe gives its result, and its remaining items go back to the player.
+     */
+    private void craft(String[] cells) {
+        TransientCraftingContainer grid = new TransientCraftingContainer(null, 3, 3);
+        Inventory inventory = current.m_150109_();
+        for (int i = 0; i < cells.length && i < 9; i++) {
+            if (cells[i].equals("-")) continue;
+            ResourceLocation id = new ResourceLocation(cells[i].contains(":") ? cells[i] : "minecraft:" + cells[i]);
+            for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+                ItemStack stack = inventory.m_8020_(slot);
+                if (!stack.m_41619_() && BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()).equals(id)) {
+                    grid.m_6836_(i, inventory.m_7407_(slot, 1));
+                    break;
+                }
+            }
+        }
+        var recipe = server.m_129894_().m_44015_(RecipeType.f_44107_, grid, current.m_9236_());
+        if (recipe.isEmpty()) {
+            out.println("[" + name() + "/craft] nothing");
+            for (int i = 0; i < 9; i++) current.m_36356_(grid.m_8020_(i));
+            return;
+        }
+        ItemStack result = recipe.get().m_5874_(grid, RegistryAccess.EMPTY);
+        out.println("[" + name() + "/craft] " + MinecraftServer.describe(result));
+        current.m_36356_(result);
+        for (ItemStack remaining : recipe.get().m_7457_(grid)) {
+            if (!remaining.m_41619_()) current.m_36356_(remaining);
         }
     }
 

@@ -29,6 +29,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -143,6 +144,7 @@ public class MinecraftServer {
         }
         player.m_284127_().m_6907_().add(player);
         playerList.m_11314_().add(player);
+        MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, player));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         player.refreshTabListName();
         return player;
