@@ -61,7 +61,7 @@ public final class WalkingModeEvents {
         if (autoWalking) {
             // Bias the input forward, then normalize to walking speed.
             float strafe = event.getInput().f_108566_;
-            float forward = event.getInput().f_108567_ + 0.5f;
+            float forward = event.getInput().f_108567_ + 1.0f;
             float magnitude = (float) Math.sqrt(strafe * strafe + forward * forward);
             // Holding back alone makes forward exactly 0. Walking forward then replaces the
             // division by zero.

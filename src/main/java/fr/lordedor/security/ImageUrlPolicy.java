@@ -101,7 +101,7 @@ public final class ImageUrlPolicy {
                 }
             }
         }
-        // IPv6 privées courantes.
-        return h.startsWith("fc") || h.startsWith("fd") || h.startsWith("fe80:");
+        // IPv6 privées courantes (fc00::/7, fe80::/10), sur les adresses littérales seulement.
+        return h.contains(":") && (h.startsWith("fc") || h.startsWith("fd")) || h.startsWith("fe80:");
     }
 }

@@ -1,60 +1,11 @@
 // Stand-in launcher: plays the game's part for the mod, as a client running its own integrated server, reading typed lines; no part of the mod.
 package net.minecraft.server;
 
-import com.mojang.brigadier.CommandDispatcher;
-import java.util.UUID;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RegisterClientCommandsEvent;
-import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
-import net.minecraftforge.client.event.RegisterColorHandlersEvent;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.network.simple.SimpleChannel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.level.BlockEvent;
-import io.netty.buffer.Unpooled;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.gui.components.AbstractSliderButton;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.gui.components.MultiLineEditBox;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.player.Input;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraftforge.client.event.MovementInputUpdateEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.network.NetworkHooks;
-import org.lwjgl.glfw.GLFW;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.TransientCraftingContainer;
-import net.minecraft.world.item.crafting.RecipeType;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.brigadier.CommandDispatcher;
+import io.netty.buffer.Unpooled;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -70,38 +21,86 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.jar.JarFile;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractSliderButton;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.MultiLineEditBox;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.Input;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.commands.HostCommands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.client.event.RegisterColorHandlersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.simple.SimpleChannel;
+import org.lwjgl.glfw.GLFW;
 
 public final class Main {
     private final MinecraftServer server;
@@ -170,7 +169,6 @@ public final class Main {
     // ---- start ----
 
     private void boot() throws IOException {
-        List<Path> roots = new ArrayList<>();
         List<String> modIds = new ArrayList<>();
         for (URL url : Collections.list(Main.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             String text;
@@ -181,13 +179,12 @@ public final class Main {
             while (m.find()) {
                 if (!m.group(1).equals("forge") && !m.group(1).equals("minecraft")) modIds.add(m.group(1));
             }
-            roots.add(rootOf(url, "META-INF/mods.toml"));
         }
         modIds.forEach(ModList::addMod);
         // The game's own content comes first, as it does in the game.
         List.of(Blocks.f_50016_, Items.f_41852_, MenuType.f_39961_, RecipeSerializer.f_44076_);
         List<Class<?>> classes = new ArrayList<>();
-        for (Path root : roots) classes.addAll(modClasses(root));
+        for (Path root : classPathFolders()) classes.addAll(modClasses(root));
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod == null || !modIds.contains(mod.value())) continue;
@@ -211,6 +208,7 @@ public final class Main {
         ModList.fireRegistration();
 
         // The client's setup and registration events, then a resource reload.
+        minecraft = new Minecraft();
         postToMods(new FMLClientSetupEvent());
         postToMods(new RegisterKeyMappingsEvent());
         postToMods(new EntityRenderersEvent.RegisterRenderers());
@@ -230,7 +228,6 @@ public final class Main {
         localId = server.profileOf(localName).getId();
         SimpleChannel.localPlayer = () -> server.m_6846_().m_11259_(localId);
         current = server.login(localName);
-        minecraft = new Minecraft();
         minecraft.f_91073_ = new ClientLevel(current.m_9236_());
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, current.m_36316_());
         minecraft.f_91074_.messageSink = (message, bar) -> out.println("[" + localName + (bar ? "/bar] " : "] ") + message.getString());
@@ -246,13 +243,12 @@ public final class Main {
         server.addLevel(new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("minecraft", "overworld")), -64, ground, data));
         Map<String, String> dimensions = new TreeMap<>();
         Map<ResourceLocation, JsonElement> recipes = new TreeMap<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            Path root = Path.of(entry);
+        for (Path root : classPathFolders()) {
             for (String name : list(root)) {
                 Matcher m = Pattern.compile("data/([^/]+)/(dimension|recipes)/(.+)\\.json").matcher(name);
                 if (!m.matches()) continue;
-                if (m.group(2).equals("dimension")) dimensions.put(m.group(1) + ":" + m.group(3), read(root, name));
-                else recipes.put(new ResourceLocation(m.group(1), m.group(3)), JsonParser.parseString(read(root, name)));
+                if (m.group(2).equals("dimension")) dimensions.put(m.group(1) + ":" + m.group(3), Files.readString(root.resolve(name)));
+                else recipes.put(new ResourceLocation(m.group(1), m.group(3)), JsonParser.parseString(Files.readString(root.resolve(name))));
             }
         }
         server.m_129894_().load(recipes);
@@ -278,32 +274,19 @@ public final class Main {
         for (String id : ModList.get().getModIds()) ModList.modBus(id).post(event);
     }
 
-    private static Path rootOf(URL url, String resource) {
-        String s = url.toString();
-        s = s.substring(0, s.length() - resource.length());
-        if (s.startsWith("jar:")) s = s.substring(4, s.length() - 2);
-        return Path.of(java.net.URI.create(s));
-    }
-
-    /** Every file name under a class path entry (folder or jar), with '/' separators. */
-    private static List<String> list(Path root) throws IOException {
-        List<String> names = new ArrayList<>();
-        if (Files.isDirectory(root)) {
-            try (Stream<Path> walk = Files.walk(root)) {
-                walk.filter(Files::isRegularFile).forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '/')));
-            }
-        } else if (Files.isRegularFile(root)) {
-            try (JarFile jar = new JarFile(root.toFile())) {
-                jar.stream().forEach(e -> names.add(e.getName()));
-            }
+    /** The folders on the class path the game was started with. */
+    private static List<Path> classPathFolders() throws IOException {
+        List<Path> folders = new ArrayList<>();
+        for (URL url : Collections.list(Main.class.getClassLoader().getResources(""))) {
+            if (url.getProtocol().equals("file")) folders.add(Path.of(java.net.URI.create(url.toString())));
         }
-        return names;
+        return folders;
     }
 
-    private static String read(Path root, String name) throws IOException {
-        if (Files.isDirectory(root)) return Files.readString(root.resolve(name));
-        try (JarFile jar = new JarFile(root.toFile())) {
-            return new String(jar.getInputStream(jar.getEntry(name)).readAllBytes(), StandardCharsets.UTF_8);
+    /** Every file name under a class path folder, with '/' separators. */
+    private static List<String> list(Path root) throws IOException {
+        try (Stream<Path> walk = Files.walk(root)) {
+            return walk.filter(Files::isRegularFile).map(p -> root.relativize(p).toString().replace(File.separatorChar, '/')).toList();
         }
     }
 
@@ -313,7 +296,7 @@ public final class Main {
         }
     }
 
-    /** The mod's classes under a root, the stand-in's own packages left out. */
+    /** The classes under a class path folder, the game's own packages left out. */
     private static List<Class<?>> modClasses(Path root) throws IOException {
         List<Class<?>> classes = new ArrayList<>();
         for (String name : list(root)) {
@@ -517,7 +500,10 @@ public final class Main {
     private void useOn(BlockPos pos, Direction face) {
         Level level = current.m_9236_();
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos).m_82549_(new Vec3(face.m_122429_() * 0.5, face.m_122430_() * 0.5, face.m_122431_() * 0.5)), face, pos, false);
+        boolean local = current.m_20148_().equals(localId);
         for (InteractionHand hand : InteractionHand.values()) {
+            // The client fires the event first; the click reaches the server whatever it answered.
+            if (local) MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(minecraft.f_91074_, hand, pos, face));
             PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(current, hand, pos, face);
             if (MinecraftForge.EVENT_BUS.post(event)) return;
             if (event.getUseBlock() != Event.Result.DENY && level.m_8055_(pos).m_60664_(level, current, hand, hit).m_19077_()) return;

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's ClientLevel: the client's view of a level; no part of the mod.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -41,8 +43,10 @@ public class ClientLevel extends Level {
         return source != null ? source.entities() : super.entities();
     }
 
-    /** entitiesForRendering */
+    /** entitiesForRendering: the entities and the players in the level */
     public Iterable<Entity> m_104735_() {
-        return List.copyOf(entities());
+        List<Entity> all = new ArrayList<>(entities());
+        if (source instanceof ServerLevel level) all.addAll(level.m_6907_());
+        return all;
     }
 }

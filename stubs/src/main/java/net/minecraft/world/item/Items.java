@@ -13,6 +13,8 @@ public class Items {
     public static final Item f_42455_ = register("milk_bucket", new Item(new Item.Properties().m_41487_(1)));
     /** BUNDLE */
     public static final Item f_151058_ = register("bundle", new Item(new Item.Properties().m_41487_(1)));
+    /** OAK_LOG */
+    public static final Item f_41837_ = register("oak_log", new Item(new Item.Properties()));
 
     private static Item register(String path, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", path), item);
