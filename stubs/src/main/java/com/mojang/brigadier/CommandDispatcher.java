@@ -4,8 +4,6 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.ArgumentCommandNode;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
@@ -74,42 +72,5 @@ public class CommandDispatcher<S> {
         }
         reader.setCursor(start);
         return error;
-    }
-
-    /** What the argument at the end of a partial line may be, from its node's suggestions. */
-    public List<String> suggest(String partial, S source) throws CommandSyntaxException {
-        int space = partial.lastIndexOf(' ');
-        String head = partial.substring(0, Math.max(space, 0));
-        String last = partial.substring(space + 1);
-        CommandNode<S> node = root;
-        StringReader reader = new StringReader(head);
-        Map<String, Object> arguments = new HashMap<>();
-        while (reader.canRead()) {
-            int start = reader.getCursor();
-            CommandNode<S> next = null;
-            for (CommandNode<S> child : node.getChildren()) {
-                reader.setCursor(start);
-                if (child instanceof LiteralCommandNode<S> && reader.readUnquotedString().equals(child.getName())) next = child;
-                else if (child instanceof ArgumentCommandNode<S, ?> argument) {
-                    arguments.put(argument.getName(), argument.getType().parse(reader));
-                    next = child;
-                }
-                if (next != null) break;
-            }
-            if (next == null) return List.of();
-            node = next;
-            reader.skipWhitespace();
-        }
-        List<String> out = new ArrayList<>();
-        for (CommandNode<S> child : node.getChildren()) {
-            if (!child.canUse(source)) continue;
-            if (child instanceof ArgumentCommandNode<S, ?> argument && argument.getCustomSuggestions() != null) {
-                Suggestions s = argument.getCustomSuggestions().getSuggestions(new CommandContext<>(source, arguments, partial), new SuggestionsBuilder(last)).join();
-                out.addAll(s.getList());
-            } else if (child instanceof LiteralCommandNode<S> && child.getName().startsWith(last)) {
-                out.add(child.getName());
-            }
-        }
-        return out;
     }
 }

@@ -18,10 +18,6 @@ public class StringReader {
     public char peek() { return string.charAt(cursor); }
     public String getRemaining() { return string.substring(cursor); }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) cursor++;
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && !Character.isWhitespace(peek())) cursor++;

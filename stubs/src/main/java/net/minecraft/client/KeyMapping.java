@@ -48,14 +48,4 @@ public class KeyMapping {
         m_7249_(true);
         m_7249_(false);
     }
-
-    /** getName */
-    public String m_90860_() {
-        return name;
-    }
-
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
 }

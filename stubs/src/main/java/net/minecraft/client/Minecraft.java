@@ -58,11 +58,6 @@ public class Minecraft {
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    /** getWindow */
-    public Window m_91268_() {
-        return window;
-    }
-
     /** getResourceManager */
     public ResourceManager m_91098_() {
         return resourceManager;

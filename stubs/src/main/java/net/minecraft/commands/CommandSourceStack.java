@@ -27,8 +27,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     /** getServer */
     public MinecraftServer m_81377_() { return server; }
-    /** getEntity */
-    public Entity m_81373_() { return entity; }
     /** getPlayer: null when no player runs the command. */
     public ServerPlayer m_230896_() { return entity instanceof ServerPlayer player ? player : null; }
 

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 /** An immutable block position. */
 public class BlockPos {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0); // ZERO
     private final int x, y, z;
 
     public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }

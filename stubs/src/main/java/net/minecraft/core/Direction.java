@@ -4,11 +4,9 @@ package net.minecraft.core;
 public enum Direction {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
 
-    public enum Axis { X, Y, Z }
+    private final int dx, dy, dz;
 
-    private final int dx, dy, dz, data2d;
-
-    Direction(int dx, int dy, int dz, int data2d) { this.dx = dx; this.dy = dy; this.dz = dz; this.data2d = data2d; }
+    Direction(int dx, int dy, int dz, int data2d) { this.dx = dx; this.dy = dy; this.dz = dz; }
 
     public int m_122429_() { return dx; } // getStepX
     public int m_122430_() { return dy; } // getStepY
@@ -21,24 +19,6 @@ public enum Direction {
         };
     }
 
-    /** getClockWise (seen from above); vertical directions have none */
-    public Direction m_122427_() {
-        if (data2d < 0) throw new IllegalStateException("No clockwise direction for " + this);
-        return m_122407_(data2d + 1);
-    }
-
-    /** getCounterClockWise */
-    public Direction m_122428_() {
-        if (data2d < 0) throw new IllegalStateException("No counter-clockwise direction for " + this);
-        return m_122407_(data2d + 3);
-    }
-
-    /** getAxis */
-    public Axis m_122434_() { return dx != 0 ? Axis.X : dy != 0 ? Axis.Y : Axis.Z; }
-
-    /** get2DDataValue: SOUTH 0, WEST 1, NORTH 2, EAST 3, vertical -1 */
-    public int m_122416_() { return data2d; }
-
     /** from2DDataValue */
     public static Direction m_122407_(int value) {
         return switch (Math.floorMod(value, 4)) { case 0 -> SOUTH; case 1 -> WEST; case 2 -> NORTH; default -> EAST; };
@@ -48,9 +28,6 @@ public enum Direction {
     public static Direction m_122364_(double yRot) {
         return m_122407_((int) Math.floor(yRot / 90.0 + 0.5));
     }
-
-    /** toYRot */
-    public float m_122435_() { return (data2d & 3) * 90.0F; }
 
     /** getName */
     public String m_122433_() { return name().toLowerCase(java.util.Locale.ROOT); }

@@ -29,12 +29,6 @@ public class NonNullList<E> extends java.util.AbstractList<E> {
         return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
     }
 
-    /** of */
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... values) {
-        return new NonNullList<>(Arrays.asList(values), defaultValue);
-    }
-
     @Override public E get(int i) { return list.get(i); }
     @Override public int size() { return list.size(); }
     @Override public E set(int i, E value) { return list.set(i, Objects.requireNonNull(value)); }

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -33,12 +32,6 @@ public class Registry<T> implements IForgeRegistry<T> {
     /** Every registry made, in creation order. */
     public static List<Registry<?>> all() {
         return List.copyOf(ALL.values());
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        BuiltInRegistries.f_256975_.getClass(); // makes sure the built-in registries exist
-        return (Registry<T>) ALL.get(key);
     }
 
     /** Adds an entry; an id or a value can be registered once only. */
@@ -73,11 +66,6 @@ public class Registry<T> implements IForgeRegistry<T> {
         return getKeys();
     }
 
-    /** key */
-    public ResourceKey<? extends Registry<T>> m_123023_() {
-        return key;
-    }
-
     @Override
     public ResourceKey<? extends Registry<T>> getRegistryKey() {
         return key;
@@ -96,11 +84,6 @@ public class Registry<T> implements IForgeRegistry<T> {
     @Override
     public boolean containsKey(ResourceLocation id) {
         return byId.containsKey(id);
-    }
-
-    @Override
-    public boolean containsValue(T value) {
-        return byValue.containsKey(value);
     }
 
     @Override

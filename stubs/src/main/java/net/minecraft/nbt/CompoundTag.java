@@ -5,7 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -30,14 +29,8 @@ public class CompoundTag implements Tag {
         out.writeByte(TAG_END);
     }
 
-    /** getAllKeys */
-    public Set<String> m_128431_() { return tags.keySet(); }
-    /** size */
-    public int m_128440_() { return tags.size(); }
     /** isEmpty */
     public boolean m_128456_() { return tags.isEmpty(); }
-    /** get */
-    public Tag m_128423_(String key) { return tags.get(key); }
     /** remove */
     public void m_128473_(String key) { tags.remove(key); }
     /** contains */
@@ -58,7 +51,6 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128344_(String key, byte v) { tags.put(key, new NumericTag(TAG_BYTE, v)); }
-    public void m_128376_(String key, short v) { tags.put(key, new NumericTag(TAG_SHORT, v)); }
     public void m_128405_(String key, int v) { tags.put(key, new NumericTag(TAG_INT, v)); }
     public void m_128356_(String key, long v) { tags.put(key, new NumericTag(TAG_LONG, v)); }
     public void m_128350_(String key, float v) { tags.put(key, new NumericTag(TAG_FLOAT, v)); }
@@ -73,11 +65,6 @@ public class CompoundTag implements Tag {
         m_128385_(key, new int[]{(int) (m >> 32), (int) m, (int) (l >> 32), (int) l});
     }
 
-    /** hasUUID */
-    public boolean m_128403_(String key) {
-        return tags.get(key) instanceof IntArrayTag a && a.m_7060_() == TAG_INT_ARRAY && a.m_128648_().length == 4;
-    }
-
     /** getUUID */
     public UUID m_128342_(String key) {
         int[] a = m_128465_(key);
@@ -90,7 +77,6 @@ public class CompoundTag implements Tag {
     }
 
     public byte m_128445_(String key) { return num(key).byteValue(); }
-    public short m_128448_(String key) { return num(key).shortValue(); }
     public int m_128451_(String key) { return num(key).intValue(); }
     public long m_128454_(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
@@ -116,15 +102,6 @@ public class CompoundTag implements Tag {
     public ListTag m_128437_(String key, int type) {
         if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type)) return l;
         return new ListTag();
-    }
-
-    /** merge: copies other's entries in, merging nested compounds */
-    public CompoundTag m_128391_(CompoundTag other) {
-        other.tags.forEach((k, v) -> {
-            if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) mine.m_128391_(c);
-            else tags.put(k, v.m_6426_());
-        });
-        return this;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class IntArrayTag implements Tag {
         return Arrays.stream(data).mapToInt(v -> (int) v).toArray();
     }
 
-    public long[] values() {
-        return data.clone();
-    }
-
     @Override public byte m_7060_() { return id; }
     @Override public IntArrayTag m_6426_() { return new IntArrayTag(id, data.clone()); }
 

@@ -52,11 +52,6 @@ public class ListTag extends java.util.AbstractList<Tag> implements Tag {
         return i >= 0 && i < size() ? get(i).m_7916_() : "";
     }
 
-    /** getInt */
-    public int m_128763_(int i) {
-        return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_8103_().intValue() : 0;
-    }
-
     @Override public byte m_7060_() { return TAG_LIST; }
 
     @Override

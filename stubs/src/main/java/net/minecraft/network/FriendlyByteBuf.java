@@ -4,11 +4,9 @@ package net.minecraft.network;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
-import io.netty.buffer.Unpooled;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
@@ -24,28 +22,14 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public FriendlyByteBuf() {
-        this(Unpooled.buffer());
-    }
-
-    public ByteBuf unwrap() { return source; }
-    public int readableBytes() { return source.readableBytes(); }
-
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
     public boolean readBoolean() { return source.readBoolean(); }
     public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
-    public byte readByte() { return source.readByte(); }
     public short readUnsignedByte() { return source.readUnsignedByte(); }
-    public FriendlyByteBuf writeShort(int v) { source.writeShort(v); return this; }
-    public short readShort() { return source.readShort(); }
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public int readInt() { return source.readInt(); }
-    public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
-    public long readLong() { return source.readLong(); }
     public FriendlyByteBuf writeFloat(float v) { source.writeFloat(v); return this; }
     public float readFloat() { return source.readFloat(); }
-    public FriendlyByteBuf writeDouble(double v) { source.writeDouble(v); return this; }
-    public double readDouble() { return source.readDouble(); }
 
     /** writeVarInt: 7 bits a byte, high bit set while more follow */
     public FriendlyByteBuf m_130130_(int value) {
@@ -64,27 +48,6 @@ public class FriendlyByteBuf {
             if (shift >= 35) throw new RuntimeException("VarInt too big");
             byte b = source.readByte();
             value |= (b & 127) << shift;
-            if ((b & 128) == 0) return value;
-        }
-    }
-
-    /** writeVarLong */
-    public FriendlyByteBuf m_130103_(long value) {
-        while ((value & -128L) != 0L) {
-            source.writeByte((int) (value & 127L) | 128);
-            value >>>= 7;
-        }
-        source.writeByte((int) value);
-        return this;
-    }
-
-    /** readVarLong */
-    public long m_130258_() {
-        long value = 0;
-        for (int shift = 0; ; shift += 7) {
-            if (shift >= 70) throw new RuntimeException("VarLong too big");
-            byte b = source.readByte();
-            value |= (long) (b & 127) << shift;
             if ((b & 128) == 0) return value;
         }
     }
@@ -129,16 +92,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
     /** readResourceLocation */
     public ResourceLocation m_130281_() { return ResourceLocation.m_135820_(m_130136_(32767)); }
-
-    /** writeUUID */
-    public FriendlyByteBuf m_130077_(UUID id) {
-        source.writeLong(id.getMostSignificantBits());
-        source.writeLong(id.getLeastSignificantBits());
-        return this;
-    }
-
-    /** readUUID */
-    public UUID m_130259_() { return new UUID(source.readLong(), source.readLong()); }
 
     /** writeNbt: binary NBT, a lone end byte for null */
     public FriendlyByteBuf m_130079_(CompoundTag tag) {

@@ -35,7 +35,6 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class MinecraftServer {
-    private final Path gameDir;
     private final Path worldDir;
     private final PrintStream out;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -48,14 +47,12 @@ public class MinecraftServer {
     public Component lastMenuTitle;
 
     public MinecraftServer(Path gameDir, PrintStream out) {
-        this.gameDir = gameDir;
         this.worldDir = gameDir.resolve("world");
         this.out = out;
         this.playerList = new PlayerList(gameDir);
         this.profileCache = new GameProfileCache(gameDir.resolve("usercache.json"));
     }
 
-    public Path gameDir() { return gameDir; }
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }
     /** getLevel */
@@ -72,8 +69,6 @@ public class MinecraftServer {
     public RecipeManager m_129894_() { return recipes; }
     /** getWorldPath */
     public Path m_129843_(LevelResource resource) { return worldDir.resolve(resource.path()); }
-    /** getTickCount */
-    public int m_129921_() { return (int) tickCount; }
 
     /** createCommandSourceStack: the console, at level 4. */
     public CommandSourceStack m_129893_() {
@@ -110,8 +105,6 @@ public class MinecraftServer {
     public static String describe(ItemStack stack) {
         return BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()) + " x " + stack.m_41613_();
     }
-
-    public void print(String line) { out.println(line); }
 
     /** One tick: the tick events around the levels' random ticks and the players' held use. */
     public void tick() {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's FormattedCharSequence: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.util;
 
-import net.minecraft.network.chat.Style;
-
 /** A laid-out piece of text; the stand-in keeps its plain characters. */
 @FunctionalInterface
 public interface FormattedCharSequence {
@@ -11,9 +9,4 @@ public interface FormattedCharSequence {
 
     /** The plain text of the sequence. */
     String text();
-
-    /** forward: text in one style */
-    static FormattedCharSequence m_13714_(String text, Style style) {
-        return () -> text;
-    }
 }

@@ -11,14 +11,4 @@ public class Mth {
     public static float m_14036_(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }
-
-    /** clamp */
-    public static int m_14045_(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    /** floor */
-    public static int m_14107_(double value) {
-        return (int) Math.floor(value);
-    }
 }

@@ -10,11 +10,6 @@ public interface RandomSource {
         return of(new Random());
     }
 
-    /** create with a seed */
-    static RandomSource m_216335_(long seed) {
-        return of(new Random(seed));
-    }
-
     private static RandomSource of(Random random) {
         return new RandomSource() {
             @Override public int m_188503_(int bound) { return random.nextInt(bound); }

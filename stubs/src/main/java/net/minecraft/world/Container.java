@@ -32,11 +32,4 @@ public interface Container {
     default void m_5785_(Player player) { }
     /** canPlaceItem */
     default boolean m_7013_(int slot, ItemStack stack) { return true; }
-
-    /** countItem */
-    default int m_18947_(net.minecraft.world.item.Item item) {
-        int n = 0;
-        for (int i = 0; i < m_6643_(); i++) if (m_8020_(i).m_150930_(item)) n += m_8020_(i).m_41613_();
-        return n;
-    }
 }

@@ -12,10 +12,6 @@ public class SimpleContainer implements Container {
         items = NonNullList.m_122780_(size, ItemStack.f_41583_);
     }
 
-    public SimpleContainer(ItemStack... stacks) {
-        items = NonNullList.m_122783_(ItemStack.f_41583_, stacks);
-    }
-
     @Override public int m_6643_() { return items.size(); }
     @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's BuildCreativeModeTabContentsEvent: members the mod calls, doing plain work; no part of the mod.
 package net.minecraftforge.event;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,32 +12,12 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Mod bus: the entries of one creative tab, in order; listeners may add or remove (through the iterator). */
 public class BuildCreativeModeTabContentsEvent extends Event {
-    private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
     private final List<Map.Entry<ItemStack, CreativeModeTab.TabVisibility>> entries = new ArrayList<>();
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
-        this.tab = tab;
-        this.tabKey = tabKey;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
     }
 
     public List<Map.Entry<ItemStack, CreativeModeTab.TabVisibility>> getEntries() {
         return entries;
-    }
-
-    public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
-        entries.add(new AbstractMap.SimpleEntry<>(stack, visibility));
-    }
-
-    public void accept(ItemStack stack) {
-        accept(stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
     }
 }

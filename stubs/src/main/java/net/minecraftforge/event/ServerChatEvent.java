@@ -29,10 +29,6 @@ public class ServerChatEvent extends Event {
         return message;
     }
 
-    public void setMessage(Component value) {
-        message = value;
-    }
-
     @Override
     public boolean isCancelable() {
         return true;

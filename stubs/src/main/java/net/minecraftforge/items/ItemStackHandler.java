@@ -11,10 +11,6 @@ import net.minecraft.world.item.ItemStack;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() {
-        this(1);
-    }
-
     public ItemStackHandler(int size) {
         stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
     }
@@ -36,27 +32,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         validateSlotIndex(slot);
         stacks.set(slot, stack);
         onContentsChanged(slot);
-    }
-
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        if (!isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
-        if (!existing.m_41619_()) {
-            if (!ItemStack.m_41656_(stack, existing)) return stack;
-            limit -= existing.m_41613_();
-        }
-        if (limit <= 0) return stack;
-        int moved = Math.min(limit, stack.m_41613_());
-        if (!simulate) {
-            if (existing.m_41619_()) stacks.set(slot, stack.m_255036_(moved));
-            else existing.m_41769_(moved);
-            onContentsChanged(slot);
-        }
-        return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
     }
 
     @Override
@@ -82,10 +57,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     }
 
     @Override public int getSlotLimit(int slot) { return 64; }
-
-    protected int getStackLimit(int slot, ItemStack stack) {
-        return Math.min(getSlotLimit(slot), stack.m_41741_());
-    }
 
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
 

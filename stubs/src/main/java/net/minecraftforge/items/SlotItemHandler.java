@@ -17,8 +17,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
     @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
     @Override public int m_6641_() { return itemHandler.getSlotLimit(index); }

@@ -4,7 +4,6 @@ package net.minecraftforge.network;
 import java.util.function.Consumer;
 
 import io.netty.buffer.Unpooled;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
@@ -15,10 +14,6 @@ public class NetworkHooks {
 
     public static void openScreen(ServerPlayer player, MenuProvider provider) {
         openScreen(player, provider, buf -> { });
-    }
-
-    public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
-        openScreen(player, provider, buf -> buf.m_130064_(pos));
     }
 
     /** Writes the extra data, then opens the menu on the player. */

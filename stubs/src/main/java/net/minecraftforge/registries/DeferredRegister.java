@@ -1,9 +1,7 @@
 // Stand-in for Forge's DeferredRegister: members the mod calls, doing plain work; no part of the mod.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -55,12 +53,5 @@ public class DeferredRegister<T> {
             event.register(registryKey, object.getId(), () -> value);
             object.fill(value);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public List<RegistryObject<T>> getEntries() {
-        List<RegistryObject<T>> list = new ArrayList<>();
-        entries.keySet().forEach(o -> list.add((RegistryObject<T>) (RegistryObject<?>) o));
-        return list;
     }
 }

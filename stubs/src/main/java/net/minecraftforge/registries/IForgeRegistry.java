@@ -14,18 +14,11 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
     <T extends V> T register(ResourceLocation id, T value);
 
-    /** Registers under "minecraft:" when the id has no namespace. */
-    default <T extends V> T register(String id, T value) {
-        return register(new ResourceLocation(id), value);
-    }
-
     ResourceLocation getKey(V value);
 
     V getValue(ResourceLocation id);
 
     boolean containsKey(ResourceLocation id);
-
-    boolean containsValue(V value);
 
     Set<ResourceLocation> getKeys();
 

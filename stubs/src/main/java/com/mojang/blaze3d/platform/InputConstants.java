@@ -5,7 +5,7 @@ public class InputConstants {
     /** UNKNOWN: the "no key" key. */
     public static final Key f_84822_ = new Key(Type.KEYSYM, -1);
 
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 
     public record Key(Type type, int value) {
         /** getValue */

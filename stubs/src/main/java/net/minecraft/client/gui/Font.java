@@ -13,10 +13,8 @@ public class Font {
     public static final int CHAR_WIDTH = 6;
     /** lineHeight */
     public final int f_92710_ = 9;
-    /** Also read by the mod as the line height. */
-    public final int f_92714_ = 9;
 
-    public enum DisplayMode { NORMAL, SEE_THROUGH, POLYGON_OFFSET }
+    public enum DisplayMode { NORMAL, POLYGON_OFFSET }
 
     /** A wrapped line of plain text, as {@link #m_92923_} returns them. */
     public record Line(String text) implements FormattedCharSequence {

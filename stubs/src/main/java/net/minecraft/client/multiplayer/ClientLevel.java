@@ -3,7 +3,6 @@ package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -31,11 +30,6 @@ public class ClientLevel extends Level {
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return source != null ? source.m_7702_(pos) : super.m_7702_(pos);
-    }
-
-    @Override
-    public Map<BlockPos, BlockEntity> blockEntities() {
-        return source != null ? source.blockEntities() : super.blockEntities();
     }
 
     @Override

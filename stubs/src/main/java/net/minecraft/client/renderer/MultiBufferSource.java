@@ -5,9 +5,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 @FunctionalInterface
 public interface MultiBufferSource {
-    /** A source whose buffers drop every vertex. */
-    MultiBufferSource NONE = type -> new VertexConsumer() { };
-
     /** getBuffer */
     VertexConsumer m_6299_(RenderType type);
 }

@@ -38,12 +38,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** append(String) */
-    public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
-
-    /** withStyle(Style) */
-    public MutableComponent m_130948_(Style style) { return m_6270_(style); }
-
     /** withStyle(ChatFormatting) */
     public MutableComponent m_130940_(ChatFormatting format) { return m_6270_(style.applyFormat(format)); }
 

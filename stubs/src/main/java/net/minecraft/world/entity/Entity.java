@@ -38,13 +38,10 @@ public abstract class Entity {
     public MinecraftServer m_20194_() { return level instanceof ServerLevel server ? server.m_7654_() : null; }
     /** getUUID */
     public UUID m_20148_() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
     /** getId */
     public int m_19879_() { return id; }
     /** getName */
     public Component m_7755_() { return Component.m_237113_(getClass().getSimpleName()); }
-    /** getDisplayName */
-    public Component m_5446_() { return m_7755_(); }
     /** sendSystemMessage: an entity that is not a player hears nothing. */
     public void m_213846_(Component message) {
     }
@@ -79,16 +76,10 @@ public abstract class Entity {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    /** distanceToSqr(Entity) */
-    public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-    /** getDeltaMovement */
-    public Vec3 m_20184_() { return deltaMovement; }
     /** setDeltaMovement */
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     /** getBbWidth */
     public float m_20205_() { return 0.6f; }
-    /** getBbHeight */
-    public float m_20206_() { return 1.8f; }
     /** isShiftKeyDown */
     public boolean m_6144_() { return shiftKeyDown; }
     /** setShiftKeyDown */
@@ -105,11 +96,6 @@ public abstract class Entity {
     public boolean m_5833_() { return false; }
     /** isAlive */
     public boolean m_6084_() { return !removed; }
-    /** isRemoved */
-    public boolean m_213877_() { return removed; }
-    /** discard */
-    public void m_146870_() { removed = true; }
-    protected void setRemoved(boolean removed) { this.removed = removed; }
     /** The direction the entity faces, from its yaw. */
     public net.minecraft.core.Direction m_6350_() { return net.minecraft.core.Direction.m_122364_(yRot); }
 

@@ -11,7 +11,6 @@ public abstract class LivingEntity extends Entity {
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private int useItemRemaining;
-    private float health = 20;
 
     protected LivingEntity(Level level) {
         super(level);
@@ -28,8 +27,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
     /** getOffhandItem */
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
-    /** getMainArm */
-    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
     /** startUsingItem: the held stack's use runs for its use duration. */
     public void m_6672_(InteractionHand hand) {
@@ -45,8 +42,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21212_() { return useItemRemaining; }
     /** isUsingItem */
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    /** getUsedItemHand */
-    public InteractionHand m_7655_() { return usedHand; }
     /** stopUsingItem */
     public void m_5810_() {
         useItem = ItemStack.f_41583_;
@@ -72,13 +67,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** releaseUsingItem: use stopped before its end. */
-    public void m_21253_() {
-        if (!m_6117_()) return;
-        useItem.m_41674_(level, this, useItemRemaining);
-        m_5810_();
-    }
-
     /** broadcastBreakEvent: nothing to show here. */
     public void m_21190_(InteractionHand hand) {
     }
@@ -91,9 +79,4 @@ public abstract class LivingEntity extends Entity {
         if (!(this instanceof net.minecraft.world.entity.player.Player player && player.m_150110_().f_35937_)) stack.m_41774_(1);
         return stack;
     }
-
-    /** getHealth */
-    public float m_21223_() { return health; }
-    /** setHealth */
-    public void m_21153_(float health) { this.health = health; }
 }

@@ -38,16 +38,12 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int index) { return f_38839_.get(index); }
     /** getCarried */
     public ItemStack m_142621_() { return carried; }
-    /** setCarried */
-    public void m_142503_(ItemStack stack) { carried = stack; }
     /** stillValid */
     public abstract boolean m_6875_(Player player);
     /** quickMoveStack: shift-click; empty stops the repeat */
     public abstract ItemStack m_7648_(Player player, int index);
     /** slotsChanged */
     public void m_6199_(Container container) { }
-    /** broadcastChanges: nothing to send in one process */
-    public void m_38946_() { }
     /** sendAllDataToRemote: nothing to send in one process */
     public void m_182423_() { }
 

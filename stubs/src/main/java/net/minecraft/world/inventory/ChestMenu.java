@@ -39,16 +39,6 @@ public class ChestMenu extends AbstractContainerMenu {
         return new ChestMenu(MenuType.f_39959_, id, inventory, container, 3);
     }
 
-    /** sixRows */
-    public static ChestMenu m_39246_(int id, Inventory inventory, Container container) {
-        return new ChestMenu(MenuType.f_39962_, id, inventory, container, 6);
-    }
-
-    /** getContainer */
-    public Container m_39261_() { return container; }
-    /** getRowCount */
-    public int m_39262_() { return containerRows; }
-
     @Override
     public boolean m_6875_(Player player) {
         return container.m_6542_(player);

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's CraftingContainer: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.world.inventory;
 
-import java.util.List;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
 
 /** A crafting grid; place x + y * width. */
 public interface CraftingContainer extends Container {
@@ -11,6 +9,4 @@ public interface CraftingContainer extends Container {
     int m_39347_();
     /** getHeight */
     int m_39346_();
-    /** getItems */
-    List<ItemStack> m_280657_();
 }

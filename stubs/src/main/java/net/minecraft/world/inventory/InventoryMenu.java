@@ -35,9 +35,6 @@ public class InventoryMenu extends AbstractContainerMenu {
         m_38897_(new Slot(inventory, 40, 77, 62));
     }
 
-    /** getCraftSlots */
-    public CraftingContainer m_39730_() { return craftSlots; }
-
     /** The grid changed: the result follows the server's crafting recipes. */
     @Override
     public void m_6199_(Container container) {

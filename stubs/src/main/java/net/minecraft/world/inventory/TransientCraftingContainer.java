@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's TransientCraftingContainer: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.world.inventory;
 
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Player;
@@ -27,7 +26,6 @@ public class TransientCraftingContainer implements CraftingContainer {
 
     @Override public int m_39347_() { return width; }
     @Override public int m_39346_() { return height; }
-    @Override public List<ItemStack> m_280657_() { return List.copyOf(items); }
     @Override public int m_6643_() { return items.size(); }
     @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }

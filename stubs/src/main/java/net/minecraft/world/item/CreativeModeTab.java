@@ -12,13 +12,11 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
         displayName = builder.displayName;
-        iconGenerator = builder.iconGenerator;
         displayItemsGenerator = builder.displayItemsGenerator;
     }
 
@@ -28,15 +26,8 @@ public class CreativeModeTab {
 
     /** getDisplayName */
     public Component m_40786_() { return displayName; }
-    /** getIconItem */
-    public ItemStack m_40787_() { return iconGenerator.get(); }
     /** getDisplayItems: as of the last build */
     public List<ItemStack> m_260957_() { return displayItems; }
-
-    /** buildContents: runs the generator and keeps its items */
-    public void m_269498_(ItemDisplayParameters parameters) {
-        m_269498_(parameters, UnaryOperator.identity());
-    }
 
     /**
      * buildContents: runs the generator; edit (e.g. posting BuildCreativeModeTabContentsEvent
@@ -50,9 +41,7 @@ public class CreativeModeTab {
     }
 
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS,
-        PARENT_TAB_ONLY,
-        SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 
     public record ItemDisplayParameters(boolean hasPermissions) {
@@ -78,13 +67,12 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
 
         /** title */
         public Builder m_257941_(Component title) { displayName = title; return this; }
         /** icon */
-        public Builder m_257737_(Supplier<ItemStack> icon) { iconGenerator = icon; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
         /** displayItems */
         public Builder m_257501_(DisplayItemsGenerator generator) { displayItemsGenerator = generator; return this; }
         /** build */

@@ -47,8 +47,6 @@ public class Item implements ItemLike {
     public boolean m_41472_() { return food != null; }
     /** getFoodProperties */
     public FoodProperties m_41473_() { return food; }
-    /** getCraftingRemainingItem */
-    public Item m_41469_() { return craftingRemainingItem; }
 
     public boolean hasCraftingRemainingItem(ItemStack stack) {
         return craftingRemainingItem != null;
@@ -140,12 +138,6 @@ public class Item implements ItemLike {
         /** food */
         public Properties m_41489_(FoodProperties food) {
             this.food = food;
-            return this;
-        }
-
-        /** craftRemainder */
-        public Properties m_41495_(Item item) {
-            craftingRemainingItem = item;
             return this;
         }
     }

@@ -110,11 +110,6 @@ public final class ItemStack {
         return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));
     }
 
-    /** matches: same item, tags and count */
-    public static boolean m_41728_(ItemStack a, ItemStack b) {
-        return a.m_41613_() == b.m_41613_() && m_41656_(a, b);
-    }
-
     /** getMaxStackSize */
     public int m_41741_() { return m_41720_().m_41459_(); }
     /** isStackable */
@@ -142,14 +137,6 @@ public final class ItemStack {
     public CompoundTag m_41698_(String key) {
         if (m_41737_(key) == null) m_41784_().m_128365_(key, new CompoundTag());
         return m_41737_(key);
-    }
-
-    /** removeTagKey */
-    public void m_41749_(String key) {
-        if (tag != null) {
-            tag.m_128473_(key);
-            if (tag.m_128456_()) tag = null;
-        }
     }
 
     /** setHoverName: display.Name as component JSON */
@@ -221,14 +208,8 @@ public final class ItemStack {
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
     /** getUseDuration */
     public int m_41779_() { return m_41720_().m_8105_(this); }
-    /** getUseAnimation */
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
-    /** releaseUsing */
-    public void m_41674_(Level level, LivingEntity entity, int timeLeft) { m_41720_().m_5551_(this, level, entity, timeLeft); }
     /** onUseTick */
     public void m_41731_(Level level, LivingEntity entity, int remaining) { m_41720_().m_5929_(level, entity, this, remaining); }
-    /** isEdible */
-    public boolean m_41614_() { return m_41720_().m_41472_(); }
 
     @Override
     public String toString() {

@@ -5,11 +5,6 @@ public enum UseAnim {
     NONE,
     EAT,
     DRINK,
-    BLOCK,
     BOW,
-    SPEAR,
-    CROSSBOW,
-    SPYGLASS,
-    TOOT_HORN,
     BRUSH
 }

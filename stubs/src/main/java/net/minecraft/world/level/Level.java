@@ -53,7 +53,6 @@ public abstract class Level implements LevelAccessor {
 
     public ResourceKey<Level> m_46472_() { return dimension; } // dimension
     @Override public boolean m_5776_() { return f_46443_; } // isClientSide
-    public long m_46467_() { return gameTime; } // getGameTime
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
@@ -63,11 +62,6 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
-
-    /** The positions set in this level (differing from the default), a copy. */
-    public Map<BlockPos, BlockState> storedBlocks() { return new HashMap<>(blocks); }
-
-    public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
 
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
@@ -114,15 +108,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public boolean m_7471_(BlockPos pos, boolean isMoving) { // removeBlock
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0));
-    }
-
-    /** destroyBlock: removes the block, dropping what it drops when asked */
-    @Override
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        BlockState state = m_8055_(pos);
-        if (state.m_60795_()) return false;
-        if (drop && !f_46443_) Block.m_49950_(state, this, pos);
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
     /** setBlockEntity: joins this level at its position, replacing any other */

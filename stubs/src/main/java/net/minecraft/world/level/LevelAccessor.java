@@ -9,6 +9,4 @@ public interface LevelAccessor extends LevelReader {
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
     boolean m_7471_(BlockPos pos, boolean isMoving); // removeBlock
-
-    boolean m_46961_(BlockPos pos, boolean drop); // destroyBlock
 }

@@ -7,16 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Fired each tick after the player's movement input is read; listeners may change the input. */
 public class MovementInputUpdateEvent extends Event {
-    private final Player player;
     private final Input input;
 
     public MovementInputUpdateEvent(Player player, Input input) {
-        this.player = player;
         this.input = input;
-    }
-
-    public Player getEntity() {
-        return player;
     }
 
     public Input getInput() {

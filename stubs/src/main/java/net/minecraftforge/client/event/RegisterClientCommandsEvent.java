@@ -13,10 +13,6 @@ public class RegisterClientCommandsEvent extends Event {
         this.dispatcher = dispatcher;
     }
 
-    public RegisterClientCommandsEvent() {
-        this(new CommandDispatcher<>());
-    }
-
     public CommandDispatcher<CommandSourceStack> getDispatcher() {
         return dispatcher;
     }

@@ -3,10 +3,9 @@ package net.minecraftforge.eventbus.api;
 
 /** Base of all events. Subclasses that may be cancelled override isCancelable() to return true. */
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
+    public enum Result { DENY, DEFAULT }
 
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         return false;
@@ -21,13 +20,5 @@ public class Event {
             throw new UnsupportedOperationException("setCanceled on a non-cancelable event: " + getClass().getName());
         }
         canceled = cancel;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
     }
 }

@@ -7,9 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /** Marks a mod's main class; value is the mod id. */
 @Retention(RetentionPolicy.RUNTIME)
@@ -29,11 +26,6 @@ public @interface Mod {
 
         enum Bus {
             FORGE, MOD;
-
-            /** FORGE: MinecraftForge.EVENT_BUS; MOD: the bus of the current FMLJavaModLoadingContext. */
-            public IEventBus bus() {
-                return this == FORGE ? MinecraftForge.EVENT_BUS : FMLJavaModLoadingContext.get().getModEventBus();
-            }
         }
     }
 }

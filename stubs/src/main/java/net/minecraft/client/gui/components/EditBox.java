@@ -51,29 +51,9 @@ public class EditBox extends AbstractWidget {
         this.bordered = bordered;
     }
 
-    /** setEditable */
-    public void m_94186_(boolean editable) {
-        this.editable = editable;
-    }
-
-    /** setResponder: told every new value. */
-    public void m_94151_(Consumer<String> responder) {
-        this.responder = responder;
-    }
-
-    /** setFilter: a value it rejects is not taken. */
-    public void m_94153_(Predicate<String> filter) {
-        this.filter = filter;
-    }
-
     /** moveCursorTo */
     public void m_94196_(int position) {
         cursor = Math.max(0, Math.min(value.length(), position));
-    }
-
-    /** getCursorPosition */
-    public int m_94207_() {
-        return cursor;
     }
 
     /** insertText at the cursor, dropping control characters and what exceeds the maximum length. */

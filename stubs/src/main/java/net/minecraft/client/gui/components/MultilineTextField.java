@@ -1,32 +1,22 @@
 // Stand-in for Minecraft's MultilineTextField: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.client.gui.components;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.client.gui.Font;
 
 /** Multi-line text with a cursor and a character limit, wrapped into lines of the given width. */
 public class MultilineTextField {
-    private final Font font;
-    private final int width;
     private String value = "";
     private int cursor;
     private int characterLimit = Integer.MAX_VALUE;
     private Consumer<String> valueListener = text -> { };
 
     public MultilineTextField(Font font, int width) {
-        this.font = font;
-        this.width = width;
     }
 
     public void setCharacterLimit(int limit) {
         characterLimit = limit;
         if (value.length() > limit) setValue(value);
-    }
-
-    public int characterLimit() {
-        return characterLimit;
     }
 
     public void setValueListener(Consumer<String> listener) {
@@ -71,17 +61,5 @@ public class MultilineTextField {
         value = value.substring(0, from) + value.substring(to);
         cursor = from;
         valueListener.accept(value);
-    }
-
-    /** The displayed lines, wrapped at the field's width. */
-    public List<String> lines() {
-        List<String> lines = new ArrayList<>();
-        for (int[] range : font.wrap(value, width)) lines.add(value.substring(range[0], range[1]));
-        if (lines.isEmpty()) lines.add("");
-        return lines;
-    }
-
-    public int getLineCount() {
-        return lines().size();
     }
 }

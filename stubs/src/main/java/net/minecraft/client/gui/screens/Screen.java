@@ -71,11 +71,6 @@ public abstract class Screen {
         return children;
     }
 
-    /** getFocused */
-    public GuiEventListener m_7222_() {
-        return focused;
-    }
-
     /** setFocused: the previous widget loses focus. */
     public void m_7522_(GuiEventListener listener) {
         if (focused != null && focused != listener) focused.m_93692_(false);
@@ -105,10 +100,6 @@ public abstract class Screen {
     /** shouldCloseOnEsc */
     public boolean m_6913_() {
         return true;
-    }
-
-    /** tick */
-    public void m_86600_() {
     }
 
     /** keyPressed: Escape closes; other keys go to the focused widget. */

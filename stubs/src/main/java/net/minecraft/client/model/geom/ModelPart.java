@@ -14,8 +14,6 @@ public class ModelPart {
     public float f_104203_;
     public float f_104204_;
     public float f_104205_;
-    /** visible */
-    public boolean f_104207_ = true;
 
     public ModelPart() {
     }

@@ -14,15 +14,4 @@ public class TextureManager {
         AbstractTexture old = textures.put(id, texture);
         if (old != null && old != texture) old.close();
     }
-
-    /** getTexture: null when none is registered. */
-    public AbstractTexture m_118506_(ResourceLocation id) {
-        return textures.get(id);
-    }
-
-    /** release */
-    public void m_118513_(ResourceLocation id) {
-        AbstractTexture old = textures.remove(id);
-        if (old != null) old.close();
-    }
 }

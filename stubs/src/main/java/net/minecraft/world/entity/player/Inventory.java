@@ -33,20 +33,9 @@ public class Inventory implements Container {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    /** getTimesChanged */
-    public int m_36072_() { return timesChanged; }
-
     /** getFreeSlot: first empty main place, or -1 */
     public int m_36062_() {
         for (int i = 0; i < f_35974_.size(); i++) if (f_35974_.get(i).m_41619_()) return i;
-        return -1;
-    }
-
-    /** findSlotMatchingItem */
-    public int m_36030_(ItemStack stack) {
-        for (int i = 0; i < f_35974_.size(); i++) {
-            if (!f_35974_.get(i).m_41619_() && ItemStack.m_41656_(stack, f_35974_.get(i))) return i;
-        }
         return -1;
     }
 

@@ -19,9 +19,4 @@ public class StackedContents {
     public void m_36491_(ItemStack stack) {
         if (!stack.m_41619_()) contents.merge(stack.m_41720_(), stack.m_41613_(), Integer::sum);
     }
-
-    /** clear */
-    public void m_36453_() {
-        contents.clear();
-    }
 }

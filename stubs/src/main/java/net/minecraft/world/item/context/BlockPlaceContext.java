@@ -18,6 +18,4 @@ public class BlockPlaceContext extends UseOnContext {
     public BlockPos m_8083_() { return placePos; }
     /** canPlace */
     public boolean m_7059_() { return m_43725_().m_8055_(placePos).m_247087_(); }
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() { return replaceClicked; }
 }

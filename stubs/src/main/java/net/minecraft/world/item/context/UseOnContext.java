@@ -44,6 +44,4 @@ public class UseOnContext {
     public Level m_43725_() { return level; }
     /** getHorizontalDirection: where the player looks, NORTH without one */
     public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
-    /** isSecondaryUseActive: sneaking */
-    public boolean m_7078_() { return player != null && player.m_6144_(); }
 }

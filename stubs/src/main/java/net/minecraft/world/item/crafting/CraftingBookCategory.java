@@ -13,11 +13,6 @@ public enum CraftingBookCategory {
         this.name = name;
     }
 
-    /** getSerializedName */
-    public String m_7912_() {
-        return name;
-    }
-
     /** The category named in JSON, MISC when unknown. */
     public static CraftingBookCategory byName(String name) {
         for (CraftingBookCategory c : values()) if (c.name.equals(name)) return c;

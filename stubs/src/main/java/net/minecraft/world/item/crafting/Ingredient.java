@@ -5,13 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /** Accepts a stack of any of its items (tags are kept by id and match nothing in the stand-in). */
 public class Ingredient implements java.util.function.Predicate<ItemStack> {
@@ -24,16 +22,6 @@ public class Ingredient implements java.util.function.Predicate<ItemStack> {
     private Ingredient(List<Item> items, List<String> tags) {
         this.items = items;
         this.tags = tags;
-    }
-
-    /** of */
-    public static Ingredient m_43929_(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList(), List.of());
-    }
-
-    /** of */
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.m_41619_()).map(ItemStack::m_41720_).toList(), List.of());
     }
 
     /** getItems */

@@ -28,11 +28,6 @@ public class RecipeManager {
         return List.copyOf(byName.values());
     }
 
-    /** byKey */
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        return Optional.ofNullable(byName.get(id));
-    }
-
     /** getAllRecipesFor */
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
@@ -42,12 +37,6 @@ public class RecipeManager {
     /** getRecipeFor: the first recipe of that type matching the container */
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         return this.<C, T>m_44013_(type).stream().filter(r -> r.m_5818_(container, level)).findFirst();
-    }
-
-    /** replaceRecipes */
-    public void m_44024_(Iterable<Recipe<?>> recipes) {
-        byName.clear();
-        recipes.forEach(r -> byName.put(r.m_6423_(), r));
     }
 
     /** Replaces the recipes by those parsed from the data/<ns>/recipes JSON files; bad ones are logged and skipped. */

@@ -46,11 +46,6 @@ public class ShapedRecipe implements CraftingRecipe, IShapedRecipe<CraftingConta
         this.showNotification = showNotification;
     }
 
-    public ShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height,
-                        NonNullList<Ingredient> recipeItems, ItemStack result) {
-        this(id, group, category, width, height, recipeItems, result, true);
-    }
-
     @Override public ResourceLocation m_6423_() { return id; }
     @Override public RecipeSerializer<?> m_7707_() { return RecipeSerializer.f_44076_; }
     @Override public String m_6076_() { return group; }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 /** A block's sound set, by name; the stand-in plays no sound. */
 public class SoundType {
-    public static final SoundType f_56742_ = new SoundType("stone", 1.0F, 1.0F); // STONE
     public static final SoundType f_56736_ = new SoundType("wood", 1.0F, 1.0F); // WOOD
     public static final SoundType f_56745_ = new SoundType("wool", 1.0F, 1.0F); // WOOL
     public static final SoundType f_56758_ = new SoundType("crop", 1.0F, 1.0F); // CROP
@@ -11,11 +10,8 @@ public class SoundType {
     public static final SoundType f_154677_ = new SoundType("deepslate", 1.0F, 1.0F); // DEEPSLATE
 
     private final String name;
-    private final float volume, pitch;
 
-    public SoundType(String name, float volume, float pitch) { this.name = name; this.volume = volume; this.pitch = pitch; }
+    public SoundType(String name, float volume, float pitch) { this.name = name; }
 
-    public float m_56773_() { return volume; } // getVolume
-    public float m_56774_() { return pitch; } // getPitch
     @Override public String toString() { return "SoundType{" + name + "}"; }
 }

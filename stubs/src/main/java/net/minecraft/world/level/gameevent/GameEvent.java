@@ -12,8 +12,6 @@ public class GameEvent {
 
     public GameEvent(String name) { this.name = name; }
 
-    public String m_157821_() { return name; } // getName
-
     /** Who caused it and the state involved. */
     public record Context(Entity sourceEntity, BlockState affectedState) {
         public static Context m_223719_(Entity source, BlockState state) { return new Context(source, state); } // of

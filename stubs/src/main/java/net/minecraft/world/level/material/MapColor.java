@@ -3,7 +3,6 @@ package net.minecraft.world.level.material;
 
 /** A colour on maps: an id and an RGB value. */
 public class MapColor {
-    public static final MapColor f_283808_ = new MapColor(0, 0); // NONE
     public static final MapColor f_283824_ = new MapColor(1, 0x7FB238); // GRASS
     public static final MapColor f_283915_ = new MapColor(7, 0x007C00); // PLANT
     public static final MapColor f_283762_ = new MapColor(10, 0x976D4D); // DIRT

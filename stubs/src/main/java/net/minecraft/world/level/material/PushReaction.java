@@ -2,4 +2,4 @@
 package net.minecraft.world.level.material;
 
 /** What a piston does to the block: NORMAL moves it, DESTROY breaks it, BLOCK stops the piston. */
-public enum PushReaction { NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY }
+public enum PushReaction { DESTROY, BLOCK }

@@ -13,11 +13,6 @@ public interface GuiEventListener {
         return false;
     }
 
-    /** mouseScrolled */
-    default boolean m_6050_(double mouseX, double mouseY, double delta) {
-        return false;
-    }
-
     /** setFocused */
     void m_93692_(boolean focused);
 

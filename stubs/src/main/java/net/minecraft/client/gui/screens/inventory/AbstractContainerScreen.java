@@ -16,11 +16,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97726_ = 176;
     /** imageHeight */
     protected int f_97727_ = 166;
-    /** titleLabelX, titleLabelY */
-    protected int f_97728_ = 8;
-    protected int f_97729_ = 6;
-    /** inventoryLabelX, inventoryLabelY */
-    protected int f_97730_ = 8;
+    /** inventoryLabelY */
     protected int f_97731_;
     /** leftPos, topPos */
     protected int f_97735_;

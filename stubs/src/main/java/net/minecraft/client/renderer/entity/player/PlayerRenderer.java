@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's PlayerRenderer: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.client.renderer.entity.player;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 
@@ -27,11 +25,5 @@ public class PlayerRenderer implements RenderLayerParent<AbstractClientPlayer, P
     /** addLayer */
     public boolean m_115326_(RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> layer) {
         return layers.add(layer);
-    }
-
-    /** render: no body is drawn, but each layer runs. */
-    public void m_7392_(AbstractClientPlayer player, float yaw, float partialTick, PoseStack pose,
-            MultiBufferSource buffers, int light) {
-        for (var layer : layers) layer.m_6494_(pose, buffers, light, player, 0f, 0f, partialTick, 0f, 0f, 0f);
     }
 }

@@ -16,7 +16,6 @@ public abstract class BlockEntity {
     /** worldPosition */
     public final BlockPos f_58858_;
     private BlockState blockState;
-    private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -30,9 +29,7 @@ public abstract class BlockEntity {
     public void m_155250_(BlockState state) { blockState = state; } // setBlockState
     public Level m_58904_() { return f_58857_; } // getLevel
     public void m_142339_(Level level) { f_58857_ = level; } // setLevel
-    public boolean m_58898_() { return f_58857_ != null; } // hasLevel
-    public void m_7651_() { removed = true; } // setRemoved
-    public boolean m_58901_() { return removed; } // isRemoved
+    public void m_7651_() { } // setRemoved
 
     /** setChanged: the data changed and must be saved (nothing more in the stand-in) */
     public void m_6596_() {}
@@ -55,7 +52,4 @@ public abstract class BlockEntity {
 
     /** getUpdatePacket: none by default */
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
-
-    /** Forge: a client applies an update tag */
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 }

@@ -11,16 +11,11 @@ public class BlockEntityType<T extends BlockEntity> {
     /** SIGN: the game's own signs */
     public static final BlockEntityType<SignBlockEntity> f_58924_ = new BlockEntityType<>(SignBlockEntity::new, Set.of());
 
-    private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
         this.validBlocks = Set.copyOf(validBlocks);
     }
-
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); } // create
-    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); } // isValid
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {

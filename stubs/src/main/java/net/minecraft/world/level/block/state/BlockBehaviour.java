@@ -65,44 +65,28 @@ public abstract class BlockBehaviour {
 
     /** Block settings, chained. */
     public static class Properties {
-        public MapColor mapColor = MapColor.f_283808_;
-        public float destroyTime;
         public float explosionResistance;
         public boolean hasCollision = true;
-        public boolean canOcclude = true;
-        public SoundType soundType = SoundType.f_56742_;
         public boolean isRandomlyTicking;
-        public boolean requiresCorrectToolForDrops;
         public boolean replaceable;
         public boolean noLootTable;
-        public PushReaction pushReaction = PushReaction.NORMAL;
         public Supplier<? extends Block> lootFrom;
 
         /** of */
         public static Properties m_284310_() { return new Properties(); }
 
-        /** copy: the settings of another block */
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties o = block.f_60439_, p = new Properties();
-            p.mapColor = o.mapColor; p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance;
-            p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude; p.soundType = o.soundType;
-            p.isRandomlyTicking = o.isRandomlyTicking; p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-            p.replaceable = o.replaceable; p.noLootTable = o.noLootTable; p.pushReaction = o.pushReaction; p.lootFrom = o.lootFrom;
-            return p;
-        }
-
-        public Properties m_284180_(MapColor c) { mapColor = c; return this; } // mapColor
-        public Properties m_60913_(float destroy, float resist) { destroyTime = destroy; explosionResistance = Math.max(0, resist); return this; } // strength
+        public Properties m_284180_(MapColor c) { return this; } // mapColor
+        public Properties m_60913_(float destroy, float resist) { explosionResistance = Math.max(0, resist); return this; } // strength
         public Properties m_60978_(float s) { return m_60913_(s, s); } // strength
         public Properties m_60966_() { return m_60978_(0.0F); } // instabreak
-        public Properties m_60918_(SoundType s) { soundType = s; return this; } // sound
-        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; } // noCollission
-        public Properties m_60955_() { canOcclude = false; return this; } // noOcclusion
+        public Properties m_60918_(SoundType s) { return this; } // sound
+        public Properties m_60910_() { hasCollision = false; return this; } // noCollission
+        public Properties m_60955_() { return this; } // noOcclusion
         public Properties m_60977_() { isRandomlyTicking = true; return this; } // randomTicks
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; } // requiresCorrectToolForDrops
+        public Properties m_60999_() { return this; } // requiresCorrectToolForDrops
         public Properties m_280170_() { replaceable = true; return this; } // replaceable
         public Properties m_222994_() { noLootTable = true; return this; } // noLootTable
-        public Properties m_278166_(PushReaction r) { pushReaction = r; return this; } // pushReaction
+        public Properties m_278166_(PushReaction r) { return this; } // pushReaction
         /** Forge: drop what that block drops */
         public Properties lootFrom(Supplier<? extends Block> block) { lootFrom = block; return this; }
     }

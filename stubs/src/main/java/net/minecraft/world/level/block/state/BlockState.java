@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,11 +18,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.AirBlock;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -41,9 +36,6 @@ public class BlockState {
 
     public Block m_60734_() { return owner; } // getBlock
     public boolean m_60713_(Block block) { return owner == block; } // is
-    public Collection<Property<?>> m_61147_() { return values.keySet(); } // getProperties
-    public Map<Property<?>, Comparable<?>> m_61148_() { return values; } // getValues
-    public boolean m_61138_(Property<?> p) { return values.containsKey(p); } // hasProperty
 
     /** getValue */
     public <T extends Comparable<T>> T m_61143_(Property<T> p) {
@@ -64,13 +56,7 @@ public class BlockState {
 
     public boolean m_60795_() { return owner instanceof AirBlock; } // isAir
     public boolean m_247087_() { return owner.f_60439_.replaceable || m_60795_(); } // canBeReplaced
-    public boolean m_155947_() { return owner instanceof EntityBlock; } // hasBlockEntity
     public boolean m_60823_() { return owner.m_6724_(this); } // isRandomlyTicking
-    public RenderShape m_60799_() { return owner.m_7514_(this); } // getRenderShape
-    public PushReaction m_60811_() { return owner.f_60439_.pushReaction; } // getPistonPushReaction
-    public SoundType m_60827_() { return owner.f_60439_.soundType; } // getSoundType
-    public boolean m_60815_() { return owner.f_60439_.canOcclude; } // canOcclude
-    public float m_60800_(BlockGetter level, BlockPos pos) { return owner.f_60439_.destroyTime; } // getDestroySpeed
 
     public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(this, level, pos); } // canSurvive
 
@@ -79,7 +65,6 @@ public class BlockState {
         return owner.m_7417_(this, direction, neighborState, level, pos, neighborPos);
     }
 
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return owner.m_5940_(this, level, pos, CollisionContext.m_82749_()); } // getShape
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.m_5939_(this, level, pos, CollisionContext.m_82749_()); } // getCollisionShape
 
     /** isCollisionShapeFullBlock */

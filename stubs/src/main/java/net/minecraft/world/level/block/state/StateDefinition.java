@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,14 +18,6 @@ public class StateDefinition<O, S> {
 
     private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
         this.owner = owner; this.properties = List.copyOf(properties); this.factory = factory;
-    }
-
-    public Collection<Property<?>> m_61092_() { return properties; } // getProperties
-
-    /** getProperty(name) */
-    public Property<?> m_61081_(String name) {
-        for (Property<?> p : properties) if (p.m_61708_().equals(name)) return p;
-        return null;
     }
 
     /** any: every property at its first value */

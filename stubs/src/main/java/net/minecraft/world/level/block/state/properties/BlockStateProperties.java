@@ -10,7 +10,6 @@ public class BlockStateProperties {
     /** HORIZONTAL_FACING */
     public static final DirectionProperty f_61374_ = DirectionProperty.m_156003_("facing",
             Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
-    public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged"); // WATERLOGGED
     public static final IntegerProperty f_61407_ = IntegerProperty.m_61631_("age", 0, 3); // AGE_3
     public static final IntegerProperty f_61409_ = IntegerProperty.m_61631_("age", 0, 7); // AGE_7
     public static final IntegerProperty f_61390_ = IntegerProperty.m_61631_("rotation", 0, 15); // ROTATION_16

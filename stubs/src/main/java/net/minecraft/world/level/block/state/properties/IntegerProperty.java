@@ -5,11 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IntegerProperty extends Property<Integer> {
-    private final int min, max;
-
     protected IntegerProperty(String name, int min, int max) {
         super(name, Integer.class, range(min, max));
-        this.min = min; this.max = max;
     }
 
     private static List<Integer> range(int min, int max) {
@@ -21,7 +18,4 @@ public class IntegerProperty extends Property<Integer> {
 
     /** create */
     public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); }
-
-    public int min() { return min; }
-    public int max() { return max; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 /** A named block state property with a fixed, ordered list of values. */
 public abstract class Property<T extends Comparable<T>> {
@@ -21,12 +20,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     /** getName(value) */
     public String m_6940_(T value) { return value.toString().toLowerCase(java.util.Locale.ROOT); }
-
-    /** getValue(name) */
-    public Optional<T> m_6215_(String text) {
-        for (T v : values) if (m_6940_(v).equals(text)) return Optional.of(v);
-        return Optional.empty();
-    }
 
     @Override public String toString() { return getClass().getSimpleName() + "{name=" + name + ", values=" + values + "}"; }
 }

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's BaseEntityBlock: plain work, no part of the mod.
-package net.minecraft.world.level.block;
-
-import net.minecraft.world.level.block.state.BlockBehaviour;
-
-public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
-}
