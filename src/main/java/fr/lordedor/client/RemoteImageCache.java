@@ -4,14 +4,11 @@ import com.mojang.blaze3d.platform.NativeImage;
 
 import fr.lordedor.Lordedor;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,12 +28,6 @@ import net.minecraft.resources.ResourceLocation;
  * here: ConfigureImagePanelPacket runs ImageUrlPolicy and CustomImageCommand its own check.
  */
 public final class RemoteImageCache {
-    /**
-     * Larger files or images are refused, so one URL cannot exhaust the client's memory.
-     */
-    private static final int MAX_BYTES = 8 * 1024 * 1024;
-    private static final int MAX_SIDE = 4096;
-
     private static final Map<String, Entry> ENTRIES = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     // HttpClient only speaks http and https, and NORMAL redirects never go from https to http.
@@ -102,14 +93,9 @@ public final class RemoteImageCache {
         });
         NativeImage image = entry.pending.getAndSet(null);
         if (image != null) {
-            try {
-                // The texture owns the image from here on.
-                Minecraft.m_91087_().m_91097_().m_118495_(entry.texture, new DynamicTexture(image));
-                entry.loaded = true;
-            } catch (RuntimeException exception) {
-                image.close();
-                Lordedor.LOGGER.warn("Impossible d'enregistrer l'image {}.", url, exception);
-            }
+            // The texture owns the image from here on.
+            Minecraft.m_91087_().m_91097_().m_118495_(entry.texture, new DynamicTexture(image));
+            entry.loaded = true;
         }
         return entry.loaded ? entry : null;
     }
@@ -121,24 +107,10 @@ public final class RemoteImageCache {
                     .GET()
                     .build();
             HttpResponse<InputStream> response = HTTP.send(request, HttpResponse.BodyHandlers.ofInputStream());
-            byte[] bytes;
+            NativeImage image;
             try (InputStream body = response.body()) {
-                if (response.statusCode() / 100 != 2) {
-                    throw new IOException("HTTP " + response.statusCode());
-                }
-                bytes = body.readNBytes(MAX_BYTES + 1);
+                image = NativeImage.m_85058_(body);
             }
-            if (bytes.length > MAX_BYTES) {
-                throw new IOException("fichier de plus de " + MAX_BYTES + " octets");
-            }
-            // The PNG header holds the size (IHDR width and height at bytes 16 and 20), so an
-            // oversized image is refused before its pixels are allocated.
-            ByteBuffer header = ByteBuffer.wrap(bytes);
-            if (bytes.length < 24 || header.getInt(16) <= 0 || header.getInt(16) > MAX_SIDE
-                    || header.getInt(20) <= 0 || header.getInt(20) > MAX_SIDE) {
-                throw new IOException("pas une image PNG d'au plus " + MAX_SIDE + " pixels de côté");
-            }
-            NativeImage image = NativeImage.m_85058_(new ByteArrayInputStream(bytes));
             entry.shape = createShape(image);
             entry.pending.set(image);
         } catch (Exception exception) {
