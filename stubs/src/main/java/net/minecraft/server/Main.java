@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -103,6 +105,12 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import org.lwjgl.glfw.GLFW;
 
 public final class Main {
+    /** Blocks a tick at full forward input, as walking does. */
+    private static final double WALK_SPEED = 0.2;
+    private static final Map<String, Integer> KEYS = Map.of("ENTER", GLFW.GLFW_KEY_ENTER, "BACKSPACE", GLFW.GLFW_KEY_BACKSPACE,
+        "DELETE", GLFW.GLFW_KEY_DELETE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "TAB", GLFW.GLFW_KEY_TAB, "LEFT", GLFW.GLFW_KEY_LEFT,
+        "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN);
+
     private final MinecraftServer server;
     private final PrintStream out;
     private final String localName;
@@ -112,14 +120,7 @@ public final class Main {
     private UUID localId;
     private Screen shownScreen;
     private AbstractContainerMenu shownMenu;
-    private final java.util.Set<ItemEntity> seenDrops = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-    private final RegisterColorHandlersEvent.Item itemColors = new RegisterColorHandlersEvent.Item();
-
-    /** Blocks a tick at full forward input, as walking does. */
-    private static final double WALK_SPEED = 0.2;
-    private static final Map<String, Integer> KEYS = Map.of("ENTER", GLFW.GLFW_KEY_ENTER, "BACKSPACE", GLFW.GLFW_KEY_BACKSPACE,
-        "DELETE", GLFW.GLFW_KEY_DELETE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "TAB", GLFW.GLFW_KEY_TAB, "LEFT", GLFW.GLFW_KEY_LEFT,
-        "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN);
+    private final Set<ItemEntity> seenDrops = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -213,7 +214,7 @@ public final class Main {
         postToMods(new RegisterKeyMappingsEvent());
         postToMods(new EntityRenderersEvent.RegisterRenderers());
         postToMods(new EntityRenderersEvent.AddLayers());
-        postToMods(itemColors);
+        postToMods(new RegisterColorHandlersEvent.Item());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.listeners.forEach(listener -> listener.m_6213_(ResourceManager.CLASS_PATH));
