@@ -68,6 +68,23 @@ class BlocksTest {
     }
 
     @Test
+    void aCropDropsItsSeedAndWhenGrownItsProduceToo() {
+        game.run("console /setblock 30 63 30 minecraft:farmland", "console /setblock 31 63 30 minecraft:farmland",
+            "console /give Dev lordedor:leek_seeds 2", "useon 30 63 30 up", "useon 31 63 30 up");
+        assertEquals("[drop] lordedor:leek_seeds x 1 at 30 64 30\n", game.run("hit 30 64 30"));
+        BlockPos leek = new BlockPos(31, 64, 30);
+        while (!((CropBlock) level.m_8055_(leek).m_60734_()).m_52307_(level.m_8055_(leek))) game.run("tick 1000");
+        assertEquals("[drop] lordedor:leek_seeds x 1 at 31 64 30\n[drop] lordedor:leek x 1 at 31 64 30\n", game.run("hit 31 64 30"));
+    }
+
+    @Test
+    void theWallSignDropsTheSignsItemAndAnMjPanelDropsNothing() {
+        game.run("console /give Dev lordedor:hrp_sign", "console /setblock 30 64 34 stone", "useon 30 64 34 east",
+            "console /setblock 32 64 34 lordedor:hrp_floating_mj");
+        assertEquals("[drop] lordedor:hrp_sign x 1 at 31 64 34\n", game.run("hit 31 64 34", "hit 32 64 34"));
+    }
+
+    @Test
     void displayCarpetTurnsItsGridToTheViewersSideAndDropsItsItems() {
         game.run("console /give Dev lordedor:hrp_display_carpet", "useon 0 63 2 up", "console /give Dev lordedor:copper_nugget 5", "useon 0 64 2 up");
         assertTrue(game.run("click 36", "click 0", "close").endsWith("  0: lordedor:copper_nugget x 5\n"));

@@ -243,16 +243,17 @@ public final class Main {
         ground.add(Blocks.f_50440_.m_49966_());
         server.addLevel(new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("minecraft", "overworld")), -64, ground, data));
         Map<String, String> dimensions = new TreeMap<>();
-        Map<ResourceLocation, JsonElement> recipes = new TreeMap<>();
+        Map<ResourceLocation, JsonElement> recipes = new TreeMap<>(), lootTables = new TreeMap<>();
         for (Path root : classPathFolders()) {
             for (String name : list(root)) {
-                Matcher m = Pattern.compile("data/([^/]+)/(dimension|recipes)/(.+)\\.json").matcher(name);
+                Matcher m = Pattern.compile("data/([^/]+)/(dimension|recipes|loot_tables)/(.+)\\.json").matcher(name);
                 if (!m.matches()) continue;
                 if (m.group(2).equals("dimension")) dimensions.put(m.group(1) + ":" + m.group(3), Files.readString(root.resolve(name)));
-                else recipes.put(new ResourceLocation(m.group(1), m.group(3)), JsonParser.parseString(Files.readString(root.resolve(name))));
+                else (m.group(2).equals("recipes") ? recipes : lootTables).put(new ResourceLocation(m.group(1), m.group(3)), JsonParser.parseString(Files.readString(root.resolve(name))));
             }
         }
         server.m_129894_().load(recipes);
+        server.getLootData().load(lootTables);
         for (Map.Entry<String, String> dim : dimensions.entrySet()) {
             JsonObject json = JsonParser.parseString(dim.getValue()).getAsJsonObject();
             ResourceLocation typeId = new ResourceLocation(json.get("type").getAsString());

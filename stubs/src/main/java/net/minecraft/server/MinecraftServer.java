@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.TickEvent;
@@ -42,6 +43,7 @@ public class MinecraftServer {
     private final GameProfileCache profileCache;
     private final Commands commands = new Commands();
     private final RecipeManager recipes = new RecipeManager();
+    private final LootDataManager lootData = new LootDataManager();
     private long tickCount;
     /** The title of the last menu opened, for the client's screen over it. */
     public Component lastMenuTitle;
@@ -67,6 +69,7 @@ public class MinecraftServer {
     public Commands m_129892_() { return commands; }
     /** getRecipeManager */
     public RecipeManager m_129894_() { return recipes; }
+    public LootDataManager getLootData() { return lootData; }
     /** getWorldPath */
     public Path m_129843_(LevelResource resource) { return worldDir.resolve(resource.path()); }
 

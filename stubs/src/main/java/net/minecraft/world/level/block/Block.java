@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Block: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.world.level.block;
 
-import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -59,20 +59,13 @@ public class Block extends BlockBehaviour implements ItemLike {
         m_49950_(state, level, pos);
     }
 
-    /** What breaking this state drops (the stand-in has no loot tables): its item, unless noLootTable; lootFrom drops that block's. */
-    public List<ItemStack> drops(BlockState state) {
-        if (f_60439_.noLootTable) return List.of();
-        if (f_60439_.lootFrom != null) {
-            Block other = f_60439_.lootFrom.get();
-            return other.drops(other.m_49966_());
-        }
-        Item item = m_5456_();
-        return item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));
-    }
-
-    /** dropResources */
+    /** dropResources: what its loot table gives (lootFrom: that block's table; noLootTable: nothing), on the server */
     public static void m_49950_(BlockState state, Level level, BlockPos pos) {
-        for (ItemStack stack : state.m_60734_().drops(state)) m_49840_(level, pos, stack);
+        Block block = state.m_60734_();
+        if (block.f_60439_.noLootTable || !(level instanceof ServerLevel server)) return;
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block.f_60439_.lootFrom != null ? block.f_60439_.lootFrom.get() : block);
+        ResourceLocation table = new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+        for (ItemStack stack : server.m_7654_().getLootData().drops(table, state)) m_49840_(level, pos, stack);
     }
 
     /** popResource: an item entity at the block centre (server side only) */

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.LevelReader;
 
-import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -62,12 +61,4 @@ public class CropBlock extends BushBlock {
 
     @Override
     public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(m_6404_()); }
-
-    /** Breaking a crop gives back its seed. */
-    @Override
-    public List<ItemStack> drops(BlockState state) {
-        if (f_60439_.noLootTable) return List.of();
-        ItemStack seed = new ItemStack(m_6404_());
-        return seed.m_41619_() ? List.of() : List.of(seed);
-    }
 }

@@ -20,6 +20,12 @@ public class StateDefinition<O, S> {
         this.owner = owner; this.properties = List.copyOf(properties); this.factory = factory;
     }
 
+    /** getProperty: the property of that name, null if none */
+    public Property<?> getProperty(String name) {
+        for (Property<?> p : properties) if (p.m_61708_().equals(name)) return p;
+        return null;
+    }
+
     /** any: every property at its first value */
     public S m_61090_() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
