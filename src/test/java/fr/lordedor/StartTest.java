@@ -3,6 +3,7 @@ package fr.lordedor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -41,5 +42,14 @@ class StartTest {
         assertTrue(out.contains("[creative] Lordedor : objets (72): lordedor:silver_drachma,"), out);
         assertTrue(out.contains("[creative] Lordedor : armes (9): lordedor:hoplit_sword_bronze,"), out);
         assertTrue(out.contains("[creative] Lordedor : nourriture (96): lordedor:asparagus,"), out);
+    }
+
+    @Test
+    void aLineItCannotReadIsSaidAndTheGameGoesOnToSaveThePlayer() {
+        Path faults = dir.resolve("faults");
+        String out = Launcher.run(faults, "keymap key.lordedor.nope", "select x", "key NOPE", "console /give Dev lordedor:copper_saw", "inv");
+        assertTrue(out.contains("[launcher] cannot read: keymap key.lordedor.nope\n[launcher] cannot read: select x\n[launcher] cannot read: key NOPE\n"), out);
+        assertTrue(out.endsWith("  0: lordedor:copper_saw x 1\n"), out);
+        assertTrue(Files.isDirectory(faults.resolve("world/playerdata")));
     }
 }

@@ -41,9 +41,9 @@ class CraftingTest {
 
     @Test
     void theSawComesBackOnePointMoreDamagedAndIsGoneAtItsLastPoint() {
-        String out = game.run("console /give Dev lordedor:copper_saw", "console /give Dev oak_log 2", "craft lordedor:copper_saw oak_log");
-        assertTrue(out.endsWith("[Dev/craft] lordedor:planks x 4\n"), out);
-        assertEquals(1, saw().m_41773_());
+        String out = game.run("console /give Dev lordedor:copper_saw", "console /give Dev oak_log 2", "craft lordedor:copper_saw oak_log", "inv");
+        assertTrue(out.contains("[Dev/craft] lordedor:planks x 4\n"), out);
+        assertTrue(out.contains(": lordedor:copper_saw x 1, damage 1\n"), out);
         saw().m_41721_(124);
         game.run("craft lordedor:copper_saw oak_log");
         assertTrue(saw().m_41619_());
@@ -58,7 +58,7 @@ class CraftingTest {
 
     @Test
     void everyLordedorRecipeIsUnlockedAtLogin() {
-        assertTrue(dev().knownRecipes().containsAll(List.of(new ResourceLocation("lordedor", "planks"), new ResourceLocation("lordedor", "fabric"))));
+        assertEquals("[Dev/recipes] lordedor:fabric, lordedor:planks\n", game.run("recipes"));
     }
 
     @Test

@@ -2,14 +2,9 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-/** A named key binding. The launcher presses it with {@link #press()} or holds it with {@link #setDown}. */
+/** A named key binding. The launcher presses it with {@link #press()}. */
 public class KeyMapping {
-    /** Every mapping ever built, by name (a translation key). */
-    public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
-
     public final String name;
     public final String category;
     public final InputConstants.Type type;
@@ -22,7 +17,6 @@ public class KeyMapping {
         this.type = type;
         this.key = key;
         this.category = category;
-        ALL.put(name, this);
     }
 
     /** isDown */

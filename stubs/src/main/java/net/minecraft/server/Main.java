@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +122,7 @@ public final class Main {
     private Screen shownScreen;
     private AbstractContainerMenu shownMenu;
     private final Set<ItemEntity> seenDrops = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<String, KeyMapping> keyMappings = new HashMap<>();
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -153,7 +155,12 @@ public final class Main {
     /** Plays one typed line. */
     public void play(String line) {
         if (line.isBlank()) return;
-        play(line.trim().split(" ", 2)[0], line.trim());
+        try {
+            play(line.trim().split(" ", 2)[0], line.trim());
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException | ClassCastException e) {
+            // A word where a number goes, a name nothing answers to, a missing part: the game goes on.
+            out.println("[launcher] cannot read: " + line.trim());
+        }
         showDrops();
         ServerPlayer same = server.m_6846_().m_11259_(current.m_20148_());
         if (same != null) current = same;
@@ -211,7 +218,9 @@ public final class Main {
         // The client's setup and registration events, then a resource reload.
         minecraft = new Minecraft();
         postToMods(new FMLClientSetupEvent());
-        postToMods(new RegisterKeyMappingsEvent());
+        RegisterKeyMappingsEvent keys = new RegisterKeyMappingsEvent();
+        postToMods(keys);
+        keys.mappings.forEach(mapping -> keyMappings.put(mapping.name, mapping));
         postToMods(new EntityRenderersEvent.RegisterRenderers());
         postToMods(new EntityRenderersEvent.AddLayers());
         postToMods(new RegisterColorHandlersEvent.Item());
@@ -381,7 +390,7 @@ public final class Main {
                 ((AbstractSliderButton) widget(Integer.parseInt(a[0]))).m_93611_(Double.parseDouble(a[1]));
             }
             case "key" -> minecraft.f_91080_.m_7933_(KEYS.get(rest), 0, 0);
-            case "keymap" -> KeyMapping.ALL.get(rest).press();
+            case "keymap" -> keyMappings.get(rest).press();
             case "look" -> {
                 ServerPlayer target = player(rest);
                 if (target != null) minecraft.f_91077_ = new EntityHitResult(target, target.m_20182_());
@@ -393,9 +402,10 @@ public final class Main {
                 out.println("[" + name() + "/inv] selected " + current.m_150109_().f_35977_);
                 for (int i = 0; i < current.m_150109_().m_6643_(); i++) {
                     ItemStack stack = current.m_150109_().m_8020_(i);
-                    if (!stack.m_41619_()) out.println("  " + i + ": " + MinecraftServer.describe(stack));
+                    if (!stack.m_41619_()) out.println("  " + i + ": " + MinecraftServer.describe(stack) + (stack.m_41768_() ? ", damage " + stack.m_41773_() : ""));
                 }
             }
+            case "recipes" -> out.println("[" + name() + "/recipes] " + String.join(", ", current.knownRecipes().stream().map(ResourceLocation::toString).toList()));
             case "use" -> use();
             case "useon" -> {
                 String[] a = rest.split(" ");

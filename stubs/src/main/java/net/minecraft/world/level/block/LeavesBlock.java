@@ -2,11 +2,8 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 
-/** Leaves; the stand-in never lets them decay (the mod's mixin makes decaying() false, and mixins are not applied here). */
+/** Leaves; the stand-in gives them no decay (the mod's mixin keeps them, and mixins are not applied here). */
 public class LeavesBlock extends Block {
     public LeavesBlock(BlockBehaviour.Properties properties) { super(properties); }
-
-    protected boolean decaying(BlockState state) { return false; }
 }
