@@ -45,6 +45,12 @@ class RpTest {
     }
 
     @Test
+    void invseeClosesAtTheNextTickOnceItsTargetLogsOut() {
+        String out = Launcher.run(dir, "login Bob", "console /op Dev", "as Dev", "/invsee Bob", "logout Bob", "tick", "tick");
+        assertTrue(out.endsWith("armure puis main gauche.\n[Dev/menu] closed\n"), out);
+    }
+
+    @Test
     void invseeOfflineWritesTheFileBackWithABackup() throws Exception {
         Launcher.run(dir, "login Bob", "console /give Bob lordedor:copper_nugget 3", "logout Bob");
         String out = Launcher.run(dir, "console /op Dev", "/invsee Bob", "click 27", "click 72", "close");

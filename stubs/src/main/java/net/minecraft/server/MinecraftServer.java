@@ -95,6 +95,11 @@ public class MinecraftServer {
         printSlots(menu);
     }
 
+    /** A menu the server closed: no longer valid. */
+    public void showMenuClosed(ServerPlayer player) {
+        out.println("[" + player.m_36316_().getName() + "/menu] closed");
+    }
+
     public void printSlots(AbstractContainerMenu menu) {
         for (int i = 0; i < menu.f_38839_.size(); i++) {
             ItemStack stack = menu.f_38839_.get(i).m_7993_();
@@ -106,11 +111,11 @@ public class MinecraftServer {
         return BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()) + " x " + stack.m_41613_();
     }
 
-    /** One tick: the tick events around the levels' random ticks and the players' held use. */
+    /** One tick: the tick events around the levels' random ticks and the players' ticks. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (ServerLevel level : levels.values()) level.tickBlocks();
-        for (ServerPlayer player : playerList.m_11314_()) player.tickUsingItem();
+        for (ServerPlayer player : playerList.m_11314_()) player.tick();
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }

@@ -94,6 +94,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public List<ResourceLocation> knownRecipes() { return knownRecipes; }
 
+    /** One tick of the player: its held use, then its open menu closes once it is no longer valid. */
+    public void tick() {
+        tickUsingItem();
+        if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) {
+            m_6915_();
+            f_8924_.showMenuClosed(this);
+        }
+    }
+
     @Override
     protected void onMenuOpened(AbstractContainerMenu menu, Component title) {
         f_8924_.showMenu(this, menu, title);
