@@ -68,9 +68,9 @@ class ClientJobsTest {
         assertEquals("[Dev/bar] Mode marche activé\n", game.run(walk, "tick"));
         assertFalse(player.m_20142_());
         assertEquals("0.5 -0.5", input(player, 1, -1));
-        assertEquals("[Dev/bar] Marche automatique activée\n[Dev/where] minecraft:overworld 0.50 64.00 1.50 survival\n", game.run(auto, "tick 11", "where"));
+        assertEquals("[Dev/bar] Marche automatique activée\n[Dev/where] minecraft:overworld 0.50 64.00 1.50 survival food 20\n", game.run(auto, "tick 11", "where"));
         assertEquals("0.0 0.5", input(player, 0, -1));
-        assertEquals("[Dev/bar] Mode marche désactivé\n[Dev/bar] Marche automatique désactivée\n[Dev/where] minecraft:overworld 0.50 64.00 1.60 survival\n",
+        assertEquals("[Dev/bar] Mode marche désactivé\n[Dev/bar] Marche automatique désactivée\n[Dev/where] minecraft:overworld 0.50 64.00 1.60 survival food 20\n",
             game.run(auto, walk, "tick", "tick", "where"));
     }
 

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lordedor.Game;
+import fr.lordedor.Launcher;
 import java.nio.file.Path;
-import net.minecraft.world.food.FoodData;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -14,16 +14,15 @@ class FoodTest {
     Path dir;
 
     @Test
-    void foodsAreEatenAfterTheirOwnDurationAndTheOysterLeavesItsShell() {
+    void aHungryPlayerKeepsItsHungerAndEatsTheFoodsAfterTheirOwnDurationAndTheOysterLeavesItsShell() {
+        String where = "[Dev/where] minecraft:overworld 0.50 64.00 0.50 survival food ";
+        String first = Launcher.run(dir, "console /give Dev lordedor:asparagus 1", "console /give Dev lordedor:oyster 2", "use", "tick 5", "inv",
+            "console /effect give Dev hunger 3 199", "where", "tick 60", "where");
+        assertTrue(first.contains("  0: lordedor:asparagus x 1\n"), "a full player can't eat: " + first);
+        assertTrue(first.endsWith(where + "20 effects hunger\n" + where + "11\n"), first);
         Game game = Game.start(dir);
-        game.run("console /give Dev lordedor:asparagus 1", "console /give Dev lordedor:oyster 2", "use", "tick 5");
-        FoodData food = game.server().m_6846_().m_11255_("Dev").m_36324_();
-        assertTrue(game.run("inv").contains("  0: lordedor:asparagus x 1"), "a full player can't eat");
-        food.m_38705_(10);
-        game.run("use", "tick 23");
-        assertEquals(10, food.m_38702_());
-        assertEquals("[Dev/inv] selected 1\n  0: lordedor:oyster_shell x 1\n  1: lordedor:oyster x 1\n",
-            game.run("tick 1", "select 1", "use", "tick 16", "inv"));
-        assertEquals(14, food.m_38702_());
+        assertEquals(where + "11\n" + where + "11\n" + where + "13\n", game.run("where", "use", "tick 23", "where", "tick 1", "where"));
+        assertEquals("[Dev/inv] selected 1\n  0: lordedor:oyster_shell x 1\n  1: lordedor:oyster x 1\n" + where + "15\n",
+            game.run("select 1", "use", "tick 16", "inv", "where"));
     }
 }

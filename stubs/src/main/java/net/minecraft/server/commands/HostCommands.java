@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon, /setblock; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon, /setblock, /effect; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
@@ -46,6 +46,13 @@ public final class HostCommands {
         d.register(Commands.m_82127_("setblock").requires(s -> s.m_6761_(2))
             .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
                 .then(Commands.m_82129_("z", IntegerArgumentType.integer()).then(Commands.m_82129_("block", StringArgumentType.word()).executes(HostCommands::setblock))))));
+        d.register(Commands.m_82127_("effect").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82127_("give").then(Commands.m_82129_("targets", EntityArgument.m_91466_())
+                .then(Commands.m_82129_("effect", StringArgumentType.word()).executes(c -> effect(c, 30, 0))
+                    .then(Commands.m_82129_("seconds", IntegerArgumentType.integer(1, 1000000)).executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), 0))
+                        .then(Commands.m_82129_("amplifier", IntegerArgumentType.integer(0, 255))
+                            .executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), IntegerArgumentType.getInteger(c, "amplifier"))))))))
+            .then(Commands.m_82127_("clear").then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(HostCommands::clearEffects))));
         d.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
             .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(HostCommands::summon)));
     }
@@ -99,6 +106,23 @@ public final class HostCommands {
         ItemStack stack = new ItemStack(item, count);
         if (!player.m_150109_().m_36054_(stack) || !stack.m_41619_()) player.m_36176_(stack, false);
         c.getSource().m_288197_(() -> Component.m_237113_("Gave " + count + " [" + key + "] to " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
+    /** Hunger is the only effect the jobs need. */
+    private static int effect(CommandContext<CommandSourceStack> c, int seconds, int amplifier) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        String id = StringArgumentType.getString(c, "effect");
+        if (!id.equals("hunger") && !id.equals("minecraft:hunger")) throw new CommandSyntaxException("Unknown effect '" + id + "'");
+        player.addEffect("hunger", amplifier, seconds * 20);
+        c.getSource().m_288197_(() -> Component.m_237113_("Applied effect Hunger to " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
+    private static int clearEffects(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        if (!player.removeAllEffects()) throw new CommandSyntaxException("Target has no effects to remove");
+        c.getSource().m_288197_(() -> Component.m_237113_("Removed every effect from " + player.m_36316_().getName()), true);
         return 1;
     }
 

@@ -94,8 +94,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public List<ResourceLocation> knownRecipes() { return knownRecipes; }
 
-    /** One tick of the player: its held use, then its open menu closes once it is no longer valid. */
+    /** One tick of the player: its effects, its hunger, its held use, then its open menu closes once it is no longer valid. */
     public void tick() {
+        tickEffects();
+        m_36324_().tick();
         tickUsingItem();
         if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) {
             m_6915_();
@@ -114,7 +116,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Close(this, menu));
     }
 
-    /** What the player's .dat file holds: where it is, its inventory, mode and Forge data. */
+    /** What the player's .dat file holds: where it is, its inventory, mode, food and Forge data. */
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("Dimension", level.m_46472_().m_135782_().toString());
@@ -128,6 +130,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         m_150109_().m_36026_(inventory);
         tag.m_128365_("Inventory", inventory);
         tag.m_128405_("SelectedItemSlot", m_150109_().f_35977_);
+        m_36324_().save(tag);
         tag.m_128365_("ForgeData", getPersistentData());
         return tag;
     }
@@ -140,6 +143,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         m_143403_(GameType.values()[tag.m_128451_("playerGameType")]);
         m_150109_().m_36035_(tag.m_128437_("Inventory", 10));
         m_150109_().f_35977_ = tag.m_128451_("SelectedItemSlot");
+        m_36324_().load(tag);
         setPersistentData(tag.m_128469_("ForgeData"));
     }
 }

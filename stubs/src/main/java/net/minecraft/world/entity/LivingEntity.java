@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's LivingEntity: hands, held use, health and effects; no part of the mod.
 package net.minecraft.world.entity;
 
+import java.util.Map;
+import java.util.TreeMap;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
@@ -11,6 +14,8 @@ public abstract class LivingEntity extends Entity {
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private int useItemRemaining;
+    /** The active effects by name, each with its amplifier and the ticks it has left. */
+    private final Map<String, int[]> effects = new TreeMap<>();
 
     protected LivingEntity(Level level) {
         super(level);
@@ -71,8 +76,31 @@ public abstract class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) {
     }
 
-    /** Forge: effects this item cures go; the stand-in gives no effects, so there are none to cure. */
-    public boolean curePotionEffects(ItemStack curativeItem) { return false; }
+    /** addEffect: replaces the same effect if it was active */
+    public void addEffect(String name, int amplifier, int ticks) { effects.put(name, new int[] {amplifier, ticks}); }
+    /** The names of the active effects. */
+    public Iterable<String> effects() { return effects.keySet(); }
+    /** removeAllEffects */
+    public boolean removeAllEffects() {
+        boolean any = !effects.isEmpty();
+        effects.clear();
+        return any;
+    }
+
+    /** One tick of the effects: hunger tires a player by 0.005 a level; each runs down and ends. */
+    protected void tickEffects() {
+        effects.entrySet().removeIf(e -> {
+            if (e.getKey().equals("hunger") && this instanceof net.minecraft.world.entity.player.Player player) {
+                player.m_36324_().addExhaustion(0.005f * (e.getValue()[0] + 1));
+            }
+            return --e.getValue()[1] <= 0;
+        });
+    }
+
+    /** Forge: the effects this item cures go; milk cures them all (hunger is the only one here). */
+    public boolean curePotionEffects(ItemStack curativeItem) {
+        return curativeItem.m_41720_() == Items.f_42455_ && removeAllEffects();
+    }
 
     /** eat: one of the stack is eaten, none in creative */
     public ItemStack m_5584_(Level level, ItemStack stack) {
