@@ -47,8 +47,8 @@ class StartTest {
     @Test
     void aLineItCannotReadIsSaidAndTheGameGoesOnToSaveThePlayer() {
         Path faults = dir.resolve("faults");
-        String out = Launcher.run(faults, "keymap key.lordedor.nope", "select x", "key NOPE", "console /give Dev lordedor:copper_saw", "inv");
-        assertTrue(out.contains("[launcher] cannot read: keymap key.lordedor.nope\n[launcher] cannot read: select x\n[launcher] cannot read: key NOPE\n"), out);
+        String out = Launcher.run(faults, "keymap key.lordedor.nope", "select x", "hold up", "console /give Dev lordedor:copper_saw", "inv");
+        assertTrue(out.contains("[launcher] cannot read: keymap key.lordedor.nope\n[launcher] cannot read: select x\n[launcher] cannot read: hold up\n"), out);
         assertTrue(out.endsWith("  0: lordedor:copper_saw x 1\n"), out);
         assertTrue(Files.isDirectory(faults.resolve("world/playerdata")));
     }

@@ -15,8 +15,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.player.Input;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
@@ -30,7 +28,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderHighlightEvent;
@@ -59,27 +56,14 @@ class ClientJobsTest {
     }
 
     @Test
-    void walkingHalvesTheInputAutoWalkGoesForwardAtHalfSpeedAndSprintingStops() {
+    void walkingHalvesTheInputAutoWalkStopsTheSprintAndWalksOnWhileBackIsHeldAlone() {
         String walk = "keymap key.lordedor.toggle_walking_mode", auto = "keymap key.lordedor.toggle_auto_walk";
-        LocalPlayer player = Minecraft.m_91087_().f_91074_;
-        player.m_6858_(true);
-        game.run("tick");
-        assertTrue(player.m_20142_());
-        assertEquals("[Dev/bar] Mode marche activé\n", game.run(walk, "tick"));
-        assertFalse(player.m_20142_());
-        assertEquals("0.5 -0.5", input(player, 1, -1));
-        assertEquals("[Dev/bar] Marche automatique activée\n[Dev/where] minecraft:overworld 0.50 64.00 1.50 survival food 20\n", game.run(auto, "tick 11", "where"));
-        assertEquals("0.0 0.5", input(player, 0, -1));
-        assertEquals("[Dev/bar] Mode marche désactivé\n[Dev/bar] Marche automatique désactivée\n[Dev/where] minecraft:overworld 0.50 64.00 1.60 survival food 20\n",
-            game.run(auto, walk, "tick", "tick", "where"));
-    }
-
-    private static String input(LocalPlayer player, float left, float forward) {
-        Input input = new Input();
-        input.f_108566_ = left;
-        input.f_108567_ = forward;
-        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(player, input));
-        return input.f_108566_ + " " + input.f_108567_;
+        String out = game.run("hold forward sprint", "tick", "where", walk, "tick", "where", "tick", "where", walk, "tick", auto, "tick", "where",
+            "tick", "where", "release forward sprint", "hold back", "tick", "where", "release back", auto, "tick", "tick", "where");
+        // A toggle takes effect at the end of its tick. Sprinting 0.26 a tick, walking 0.2; walking
+        // mode halves that and stops the sprint; auto-walk stops it too (it would go on at 0.13).
+        assertEquals(List.of("0.76", "1.02", "1.12", "1.48", "1.58", "1.68", "1.78"),
+            out.lines().filter(line -> line.startsWith("[Dev/where]")).map(line -> line.split(" ")[4]).toList());
     }
 
     @Test

@@ -1,17 +1,11 @@
 package fr.lordedor.compat.conquest;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lordedor.Game;
 import fr.lordedor.Launcher;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.level.ExplosionEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -31,14 +25,11 @@ class ConquestStorageTest {
     }
 
     @Test
-    void sneakingPlayersAreLeftAloneAndAnExplosionDropsTheContents() {
+    void aSneakingPlayersClickOpensNothingAndTntSpillsTheContents() {
         Game game = Game.start(dir);
         game.run("console /setblock 3 64 0 conquest:wicker_basket", "console /give Dev oak_log 2", "useon 3 64 0 up", "click 36", "click 0", "close");
-        ServerPlayer dev = game.server().m_6846_().m_11255_("Dev");
-        dev.m_20260_(true);
-        assertFalse(game.run("useon 3 64 0 up").contains("/menu]"));
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(game.server().m_129783_(), new ArrayList<>(List.of(new BlockPos(3, 64, 0))), new ArrayList<>()));
-        String out = game.run("inv");
-        assertTrue(out.contains("[drop] minecraft:oak_log x 2 at 3 64 0"), out);
+        assertEquals("", game.run("hold sneak", "tick", "useon 3 64 0 up", "release sneak", "console /summon tnt 3 66 0", "tick 79").replaceAll("\\[console].*\n", ""));
+        String out = game.run("tick");
+        assertTrue(out.contains("[drop] minecraft:oak_log x 2 at 3 64 0\n"), out);
     }
 }

@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +109,8 @@ import org.lwjgl.glfw.GLFW;
 public final class Main {
     /** Blocks a tick at full forward input, as walking does. */
     private static final double WALK_SPEED = 0.2;
+    /** The keys `hold` and `release` take: movement, jump, sneak and sprint. */
+    private static final Set<String> MOVE_KEYS = Set.of("forward", "back", "left", "right", "jump", "sneak", "sprint");
     private static final Map<String, Integer> KEYS = Map.of("ENTER", GLFW.GLFW_KEY_ENTER, "BACKSPACE", GLFW.GLFW_KEY_BACKSPACE,
         "DELETE", GLFW.GLFW_KEY_DELETE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "TAB", GLFW.GLFW_KEY_TAB, "LEFT", GLFW.GLFW_KEY_LEFT,
         "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN);
@@ -123,6 +126,8 @@ public final class Main {
     private AbstractContainerMenu shownMenu;
     private final Set<ItemEntity> seenDrops = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<String, KeyMapping> keyMappings = new HashMap<>();
+    /** The keys held down. */
+    private final Set<String> held = new HashSet<>();
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -392,6 +397,12 @@ public final class Main {
             }
             case "key" -> minecraft.f_91080_.m_7933_(KEYS.get(rest), 0, 0);
             case "keymap" -> keyMappings.get(rest).press();
+            case "hold", "release" -> {
+                List<String> keys = List.of(rest.split(" "));
+                if (!MOVE_KEYS.containsAll(keys)) throw new IllegalArgumentException(rest);
+                if (word.equals("hold")) held.addAll(keys);
+                else held.removeAll(keys);
+            }
             case "look" -> {
                 ServerPlayer target = player(rest);
                 if (target != null) minecraft.f_91077_ = new EntityHitResult(target, target.m_20182_());
@@ -481,19 +492,32 @@ public final class Main {
         }
     }
 
-    /** One client tick: the tick events around the movement input, applied to the local player. */
+    /**
+     * One client tick: the tick events around the movement input, read from the held keys, which
+     * the local player then moves by; its sneaking and sprinting reach the server.
+     */
     private void clientTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         LocalPlayer client = minecraft.f_91074_;
         ServerPlayer local = server.m_6846_().m_11259_(localId);
         if (local != null) {
-            client.f_108618_ = new Input();
-            MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(client, client.f_108618_));
-            double yaw = Math.toRadians(client.m_146908_());
-            double forward = client.f_108618_.f_108567_ * WALK_SPEED, left = client.f_108618_.f_108566_ * WALK_SPEED;
+            Input input = client.f_108618_ = new Input();
+            // Opposite keys cancel out; sneaking moves at 0.3 of the input.
+            float slow = held.contains("sneak") ? 0.3f : 1f;
+            input.f_108567_ = ((held.contains("forward") ? 1 : 0) - (held.contains("back") ? 1 : 0)) * slow;
+            input.f_108566_ = ((held.contains("left") ? 1 : 0) - (held.contains("right") ? 1 : 0)) * slow;
+            input.f_108572_ = held.contains("jump");
+            client.m_20260_(held.contains("sneak"));
+            MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(client, input));
+            // Sprinting starts with the key and enough forward input (0.8), and stops without any.
+            if (held.contains("sprint") && input.f_108567_ >= 0.8f) client.m_6858_(true);
+            else if (input.f_108567_ <= 0) client.m_6858_(false);
+            double yaw = Math.toRadians(client.m_146908_()), speed = WALK_SPEED * (client.m_20142_() ? 1.3 : 1);
+            double forward = input.f_108567_ * speed, left = input.f_108566_ * speed;
             double dx = left * Math.cos(yaw) - forward * Math.sin(yaw), dz = forward * Math.cos(yaw) + left * Math.sin(yaw);
             client.m_7678_(client.m_20185_() + dx, client.m_20186_(), client.m_20189_() + dz, client.m_146908_(), client.m_146909_());
             local.m_7678_(client.m_20185_(), client.m_20186_(), client.m_20189_(), client.m_146908_(), client.m_146909_());
+            local.m_20260_(client.m_6144_());
             local.m_6858_(client.m_20142_());
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

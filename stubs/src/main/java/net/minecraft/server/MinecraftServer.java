@@ -9,6 +9,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import net.minecraft.commands.CommandSourceStack;
@@ -22,6 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.GameProfileCache;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -111,10 +113,13 @@ public class MinecraftServer {
         return BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()) + " x " + stack.m_41613_();
     }
 
-    /** One tick: the tick events around the levels' random ticks and the players' ticks. */
+    /** One tick: the tick events around the levels' random ticks, their entities' and the players' ticks. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
-        for (ServerLevel level : levels.values()) level.tickBlocks();
+        for (ServerLevel level : levels.values()) {
+            level.tickBlocks();
+            List.copyOf(level.entities()).forEach(Entity::tick);
+        }
         for (ServerPlayer player : playerList.m_11314_()) player.tick();
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));

@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon, /setblock, /effect; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon (tnt too), /setblock, /effect; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
@@ -19,9 +19,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public final class HostCommands {
     private HostCommands() {
@@ -54,7 +56,10 @@ public final class HostCommands {
                             .executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), IntegerArgumentType.getInteger(c, "amplifier"))))))))
             .then(Commands.m_82127_("clear").then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(HostCommands::clearEffects))));
         d.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
-            .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(HostCommands::summon)));
+            .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(c -> summon(c, c.getSource().m_81375_().m_20182_()))
+                .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
+                    .then(Commands.m_82129_("z", IntegerArgumentType.integer()).executes(c -> summon(c, new Vec3(IntegerArgumentType.getInteger(c, "x") + 0.5,
+                        IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z") + 0.5))))))));
     }
 
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
@@ -133,12 +138,13 @@ public final class HostCommands {
         return 1;
     }
 
-    private static int summon(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
-        Entity at = c.getSource().m_81375_();
+    /** A creature of that kind, or a primed TNT, at the position (whole coordinates are centred on their block). */
+    private static int summon(CommandContext<CommandSourceStack> c, Vec3 at) {
         String kind = StringArgumentType.getString(c, "entity");
-        Mob mob = new Mob(at.m_9236_(), kind);
-        mob.m_6034_(at.m_20185_(), at.m_20186_(), at.m_20189_());
-        if (!at.m_9236_().m_7967_(mob)) {
+        Level level = c.getSource().m_230896_() != null ? c.getSource().m_230896_().m_9236_() : c.getSource().m_81377_().m_129783_();
+        Entity entity = kind.equals("tnt") ? new PrimedTnt(level) : new Mob(level, kind);
+        entity.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+        if (!level.m_7967_(entity)) {
             c.getSource().m_81352_(Component.m_237113_("Unable to summon entity"));
             return 0;
         }

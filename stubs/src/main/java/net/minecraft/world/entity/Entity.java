@@ -99,6 +99,10 @@ public abstract class Entity {
     /** The direction the entity faces, from its yaw. */
     public net.minecraft.core.Direction m_6350_() { return net.minecraft.core.Direction.m_122364_(yRot); }
 
+    /** tick: one game tick of the entity; most here do nothing. */
+    public void tick() {
+    }
+
     /** Forge: data kept across deaths and saves, saved under "ForgeData". */
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
