@@ -35,7 +35,7 @@ class SlateBoardEditorTest {
         SlateTextBlockEntity written = (SlateTextBlockEntity) level.m_7702_(text);
         assertEquals("Titre\na b", written.getText());
         assertEquals(List.of(new SlateLineStyle(Alignment.LEFT, true), new SlateLineStyle(Alignment.RIGHT, false)), written.getLineStyles());
-        assertEquals(7, dev.m_21205_().m_41773_());
+        assertTrue(game.run("inv").contains("  0: lordedor:chalk x 1, damage 7\n"));
         assertTrue(game.run("useon 2 64 0 west", "type 0 " + "x".repeat(250), "press Enregistrer")
             .contains("[Dev] Il ne reste pas assez de craie pour écrire ce texte."));
         assertEquals("Titre\na b", ((SlateTextBlockEntity) level.m_7702_(text)).getText());
@@ -45,7 +45,7 @@ class SlateBoardEditorTest {
         assertFalse(level.m_8055_(text).m_60713_(ModBlocks.SLATE_TEXT.get()));
         game.run("useon 2 64 0 west", "type 0 X", "press Enregistrer", "console /give Dev lordedor:brush", "select 1",
             "useon 2 64 0 west", "tick 39");
-        assertEquals(8, dev.m_150109_().m_8020_(0).m_41773_());
+        assertTrue(game.run("inv").contains("  0: lordedor:chalk x 1, damage 8\n"));
         assertTrue(level.m_8055_(text).m_60713_(ModBlocks.SLATE_TEXT.get()));
         game.run("tick");
         assertFalse(level.m_8055_(text).m_60713_(ModBlocks.SLATE_TEXT.get()));
