@@ -344,7 +344,7 @@ public final class Main {
             case "where" -> out.println("[" + name() + "/where] " + current.m_9236_().m_46472_().m_135782_()
                 + String.format(java.util.Locale.ROOT, " %.2f %.2f %.2f ", current.m_20185_(), current.m_20186_(), current.m_20189_())
                 + current.f_8941_.m_9290_().m_46405_() + " food " + current.m_36324_().m_38702_()
-                + (current.effects().iterator().hasNext() ? " effects " + String.join(",", current.effects()) : ""));
+                + (!current.effects().isEmpty() ? " effects " + String.join(",", current.effects()) : ""));
             case "tab" -> {
                 for (ServerPlayer p : server.m_6846_().m_11314_()) {
                     Component shown = p.getTabListDisplayName();

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -79,7 +80,7 @@ public abstract class LivingEntity extends Entity {
     /** addEffect: replaces the same effect if it was active */
     public void addEffect(String name, int amplifier, int ticks) { effects.put(name, new int[] {amplifier, ticks}); }
     /** The names of the active effects. */
-    public Iterable<String> effects() { return effects.keySet(); }
+    public Set<String> effects() { return effects.keySet(); }
     /** removeAllEffects */
     public boolean removeAllEffects() {
         boolean any = !effects.isEmpty();

@@ -16,8 +16,6 @@ public class FoodData {
 
     /** getFoodLevel */
     public int m_38702_() { return foodLevel; }
-    /** setFoodLevel */
-    public void m_38705_(int foodLevel) { this.foodLevel = foodLevel; }
     /** needsFood */
     public boolean m_38721_() { return foodLevel < 20; }
 
