@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon, /setblock; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon (tnt too), /setblock, /effect; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
@@ -19,9 +19,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public final class HostCommands {
     private HostCommands() {
@@ -46,8 +48,18 @@ public final class HostCommands {
         d.register(Commands.m_82127_("setblock").requires(s -> s.m_6761_(2))
             .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
                 .then(Commands.m_82129_("z", IntegerArgumentType.integer()).then(Commands.m_82129_("block", StringArgumentType.word()).executes(HostCommands::setblock))))));
+        d.register(Commands.m_82127_("effect").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82127_("give").then(Commands.m_82129_("targets", EntityArgument.m_91466_())
+                .then(Commands.m_82129_("effect", StringArgumentType.word()).executes(c -> effect(c, 30, 0))
+                    .then(Commands.m_82129_("seconds", IntegerArgumentType.integer(1, 1000000)).executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), 0))
+                        .then(Commands.m_82129_("amplifier", IntegerArgumentType.integer(0, 255))
+                            .executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), IntegerArgumentType.getInteger(c, "amplifier"))))))))
+            .then(Commands.m_82127_("clear").then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(HostCommands::clearEffects))));
         d.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
-            .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(HostCommands::summon)));
+            .then(Commands.m_82129_("entity", StringArgumentType.word()).executes(c -> summon(c, c.getSource().m_81375_().m_20182_()))
+                .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
+                    .then(Commands.m_82129_("z", IntegerArgumentType.integer()).executes(c -> summon(c, new Vec3(IntegerArgumentType.getInteger(c, "x") + 0.5,
+                        IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z") + 0.5))))))));
     }
 
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
@@ -102,6 +114,23 @@ public final class HostCommands {
         return 1;
     }
 
+    /** Hunger is the only effect the jobs need. */
+    private static int effect(CommandContext<CommandSourceStack> c, int seconds, int amplifier) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        String id = StringArgumentType.getString(c, "effect");
+        if (!id.equals("hunger") && !id.equals("minecraft:hunger")) throw new CommandSyntaxException("Unknown effect '" + id + "'");
+        player.addEffect("hunger", amplifier, seconds * 20);
+        c.getSource().m_288197_(() -> Component.m_237113_("Applied effect Hunger to " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
+    private static int clearEffects(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        if (!player.removeAllEffects()) throw new CommandSyntaxException("Target has no effects to remove");
+        c.getSource().m_288197_(() -> Component.m_237113_("Removed every effect from " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
     private static int kill(CommandSourceStack source, ServerPlayer player) {
         String name = player.m_36316_().getName();
         source.m_81377_().kill(player, new DamageSource("died"));
@@ -109,12 +138,13 @@ public final class HostCommands {
         return 1;
     }
 
-    private static int summon(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
-        Entity at = c.getSource().m_81375_();
+    /** A creature of that kind, or a primed TNT, at the position (whole coordinates are centred on their block). */
+    private static int summon(CommandContext<CommandSourceStack> c, Vec3 at) {
         String kind = StringArgumentType.getString(c, "entity");
-        Mob mob = new Mob(at.m_9236_(), kind);
-        mob.m_6034_(at.m_20185_(), at.m_20186_(), at.m_20189_());
-        if (!at.m_9236_().m_7967_(mob)) {
+        Level level = c.getSource().m_230896_() != null ? c.getSource().m_230896_().m_9236_() : c.getSource().m_81377_().m_129783_();
+        Entity entity = kind.equals("tnt") ? new PrimedTnt(level) : new Mob(level, kind);
+        entity.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+        if (!level.m_7967_(entity)) {
             c.getSource().m_81352_(Component.m_237113_("Unable to summon entity"));
             return 0;
         }
