@@ -1,19 +1,17 @@
 package fr.lordedor.item;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import fr.lordedor.Game;
-import fr.lordedor.client.RemoteImageCache;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
-import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,19 +20,21 @@ class CustomImageTest {
     Path dir;
 
     @Test
-    void customSetsTheHeldImageWhichTheCacheFetchesForTheRenderers() throws Exception {
+    void customSetsTheHeldImageWhichIsFetchedOnceAndDrawnByItsTextureOrTheFallback() throws Exception {
         BufferedImage png = new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB);
-        png.setRGB(0, 0, 0xFFFF0000);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(png, "png", bytes);
+        Map<String, Integer> asked = new ConcurrentHashMap<>();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/a.png", exchange -> {
-            exchange.sendResponseHeaders(200, bytes.size());
-            exchange.getResponseBody().write(bytes.toByteArray());
+        http.createContext("/", exchange -> {
+            asked.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
+            byte[] body = exchange.getRequestURI().getPath().equals("/a.png") ? bytes.toByteArray() : "no image".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         http.start();
-        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/a.png";
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/a.png", broken = url.replace("a.png", "broken.png");
         Game game = Game.start(dir);
         assertEquals("[Dev] Unknown or incomplete command\n", game.run("/custom \"" + url + "\" 80"));
         assertEquals(String.join("\n", "[console] Made Dev a server operator",
@@ -45,17 +45,17 @@ class CustomImageTest {
                 "[console] Gave 1 [lordedor:custom_item] to Dev", "[Dev] Le lien doit être une adresse HTTP ou HTTPS valide.",
                 "[Dev] Item Custom modifié — taille : 80 %, sans positionnement spécial.", ""),
             game.run("console /op Dev", "/custom \"" + url + "\" 80", "console /give Dev lordedor:walking_stick",
-                "/custom \"" + url + "\" 120 SHIELD 30", "/custom \"" + url + "\" 120 SPEAR 30",
+                "/custom \"" + broken + "\" 120 SHIELD 30", "/custom \"" + broken + "\" 120 SPEAR 30",
                 "console /give Dev lordedor:custom_item", "select 1", "/custom \"ftp://x/a.png\" 80", "/custom \"" + url + "\" 80"));
-        var held = game.server().m_6846_().m_11255_("Dev").m_21205_();
-        assertEquals(url, CustomImageItem.getImageUrl(held));
-        assertEquals(80, CustomImageItem.getImageSize(held));
-        ResourceLocation texture = null;
-        for (int i = 0; i < 500 && texture == null; i++, Thread.sleep(10)) texture = RemoteImageCache.getTexture(url);
+        String custom = "[Dev/render] main hand\n[Dev/render]   item lordedor:custom_item\n[Dev/render]   texture ";
+        String stick = "[Dev/render] main hand\n[Dev/render]   item lordedor:walking_stick\n[Dev/render]   texture ";
+        assertEquals(stick + "lordedor:textures/weapon/walking_stick.png\n", game.run("select 0", "render"));
+        assertEquals(custom + "lordedor:textures/item/item_custom.png\n", game.run("select 1", "render"));
+        String drawn = "";
+        for (int i = 0; i < 500 && !drawn.contains("remote_image"); i++, Thread.sleep(10)) drawn = game.run("tick", "render");
+        assertEquals(custom + "lordedor:remote_image/1\n", drawn);
+        assertEquals(stick + "lordedor:textures/weapon/walking_stick.png\n", game.run("select 0", "render"));
         http.stop(0);
-        assertEquals("lordedor:remote_image/0", String.valueOf(texture));
-        assertArrayEquals(new int[] {3, 2}, RemoteImageCache.getDimensions(url));
-        assertTrue(RemoteImageCache.getShape(url).isOpaque(0, 0));
-        assertFalse(RemoteImageCache.getShape(url).isOpaque(1, 0));
+        assertEquals(Map.of("/a.png", 1, "/broken.png", 1), asked);
     }
 }

@@ -4,6 +4,9 @@ package net.minecraft.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.brigadier.CommandDispatcher;
 import io.netty.buffer.Unpooled;
 import java.io.BufferedReader;
@@ -18,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +45,12 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.RemotePlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
@@ -65,6 +76,7 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
@@ -73,6 +85,7 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -84,6 +97,7 @@ import net.minecraftforge.client.event.RegisterClientCommandsEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RenderHighlightEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -107,6 +121,8 @@ import org.lwjgl.glfw.GLFW;
 public final class Main {
     /** Blocks a tick at full forward input, as walking does. */
     private static final double WALK_SPEED = 0.2;
+    /** Packed light of a fully lit place. */
+    private static final int FULL_LIGHT = 15728880;
     private static final Map<String, Integer> KEYS = Map.of("ENTER", GLFW.GLFW_KEY_ENTER, "BACKSPACE", GLFW.GLFW_KEY_BACKSPACE,
         "DELETE", GLFW.GLFW_KEY_DELETE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "TAB", GLFW.GLFW_KEY_TAB, "LEFT", GLFW.GLFW_KEY_LEFT,
         "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN);
@@ -121,6 +137,9 @@ public final class Main {
     private Screen shownScreen;
     private AbstractContainerMenu shownMenu;
     private final Set<ItemEntity> seenDrops = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<BlockEntityType<?>, BlockEntityRenderer<BlockEntity>> blockEntityRenderers = new HashMap<>();
+    /** What the frame is drawing, printed before the first thing it asks for. */
+    private String frameHeader;
 
     private Main(Path gameDir, String localName, PrintStream out) {
         this.out = out;
@@ -214,7 +233,7 @@ public final class Main {
         postToMods(new RegisterKeyMappingsEvent());
         postToMods(new EntityRenderersEvent.RegisterRenderers());
         postToMods(new EntityRenderersEvent.AddLayers());
-        postToMods(new RegisterColorHandlersEvent.Item());
+        postToMods(new RegisterColorHandlersEvent.Item(minecraft.m_91291_().itemColors));
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.listeners.forEach(listener -> listener.m_6213_(ResourceManager.CLASS_PATH));
@@ -383,10 +402,17 @@ public final class Main {
             case "key" -> minecraft.f_91080_.m_7933_(KEYS.get(rest), 0, 0);
             case "keymap" -> KeyMapping.ALL.get(rest).press();
             case "look" -> {
+                String[] a = rest.split(" ");
+                if (a.length == 3) {
+                    BlockPos pos = new BlockPos(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                    minecraft.f_91077_ = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
+                    return;
+                }
                 ServerPlayer target = player(rest);
                 if (target != null) minecraft.f_91077_ = new EntityHitResult(target, target.m_20182_());
             }
             case "creative" -> creative();
+            case "render" -> render();
             case "craft" -> craft(rest.split(" "));
             case "select" -> current.m_150109_().f_35977_ = Integer.parseInt(rest);
             case "inv" -> {
@@ -486,6 +512,63 @@ public final class Main {
             local.m_6858_(client.m_20142_());
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /**
+     * One frame of the local player's client, in the game's order: the other players within 64
+     * blocks with their layers, the block entities within their renderer's view distance, the
+     * outline of the block aimed at, then the items in hand. Each line the mod's code asks to draw
+     * is printed under the thing being drawn; a thing that draws nothing prints nothing.
+     */
+    private void render() {
+        LocalPlayer local = minecraft.f_91074_;
+        ClientLevel level = minecraft.f_91073_;
+        String prefix = "[" + localName + "/render] ";
+        RenderSystem.drawn = line -> {
+            if (frameHeader != null) out.println(prefix + frameHeader);
+            frameHeader = null;
+            out.println(prefix + "  " + line);
+        };
+        // A buffer names its render type's texture once something is drawn into it.
+        MultiBufferSource buffers = type -> new VertexConsumer() {
+            private boolean named;
+
+            @Override
+            public void m_5752_() {
+                if (!named && type.texture != null) RenderSystem.drawn.accept("texture " + type.texture);
+                named = true;
+            }
+        };
+        for (Entity entity : level.m_104735_()) {
+            if (!(entity instanceof ServerPlayer other) || other.m_20148_().equals(localId)
+                || other.m_20275_(local.m_20185_(), local.m_20186_(), local.m_20189_()) > 64 * 64) continue;
+            RemotePlayer seen = new RemotePlayer(level, other.m_36316_());
+            seen.m_7678_(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_(), other.m_146909_());
+            for (int i = 0; i < other.m_150109_().m_6643_(); i++) seen.m_150109_().m_6836_(i, other.m_150109_().m_8020_(i).m_41777_());
+            seen.m_150109_().f_35977_ = other.m_150109_().f_35977_;
+            frameHeader = "player " + other.m_36316_().getName() + " at " + other.m_20183_().m_123341_() + " " + other.m_20183_().m_123342_() + " " + other.m_20183_().m_123343_();
+            minecraft.m_91290_().m_114473_().get("default").render(seen, new PoseStack(), buffers, FULL_LIGHT);
+        }
+        List<BlockEntity> blockEntities = level.blockEntities();
+        blockEntities.sort(Comparator.comparingLong(be -> be.m_58899_().m_121878_()));
+        for (BlockEntity be : blockEntities) {
+            BlockEntityRenderer<BlockEntity> renderer = blockEntityRenderers.computeIfAbsent(be.m_58903_(),
+                type -> BlockEntityRenderers.create(type, new BlockEntityRendererProvider.Context()));
+            BlockPos pos = be.m_58899_();
+            if (renderer == null || local.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > Math.pow(renderer.m_142163_(), 2)) continue;
+            frameHeader = "block " + BuiltInRegistries.f_256975_.m_7981_(be.m_58900_().m_60734_()) + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_();
+            renderer.m_6922_(be, 0f, new PoseStack(), buffers, FULL_LIGHT, OverlayTexture.f_118083_);
+        }
+        frameHeader = null;
+        if (minecraft.f_91077_ instanceof BlockHitResult hit && !MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(hit))) out.println(prefix + "outline");
+        for (InteractionHand hand : InteractionHand.values()) {
+            boolean left = hand == InteractionHand.OFF_HAND;
+            frameHeader = left ? "off hand" : "main hand";
+            minecraft.m_91291_().m_269491_(local, local.m_21120_(hand), left ? ItemDisplayContext.FIRST_PERSON_LEFT_HAND : ItemDisplayContext.FIRST_PERSON_RIGHT_HAND,
+                left, new PoseStack(), buffers, level, FULL_LIGHT, OverlayTexture.f_118083_, local.m_19879_());
+        }
+        frameHeader = null;
+        RenderSystem.drawn = line -> { };
     }
 
     /** Right-click in the air: each hand's item is used until one consumes the action. */

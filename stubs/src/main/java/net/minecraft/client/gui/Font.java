@@ -1,12 +1,15 @@
 // Stand-in for Minecraft's Font: members the mod calls, doing plain work; no part of the mod.
 package net.minecraft.client.gui;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.FormattedCharSequence;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 /** A fixed-width font: every character is {@link #CHAR_WIDTH} pixels wide, lines are 9 high. */
 public class Font {
@@ -71,9 +74,17 @@ public class Font {
         }
     }
 
-    /** drawInBatch: draws nothing; returns the x after the text. */
+    /**
+     * drawInBatch: draws nothing but tells the frame the text, its colour, where it starts (in the
+     * pose's space) and its scale (pose units per font pixel); returns the x after the text.
+     */
     public int m_272191_(FormattedCharSequence text, float x, float y, int color, boolean shadow, Matrix4f pose,
             MultiBufferSource buffers, DisplayMode mode, int backgroundColor, int light) {
+        if (!text.text().isEmpty()) {
+            Vector3f at = pose.transformPosition(new Vector3f(x, y, 0f));
+            RenderSystem.drawn.accept(String.format(Locale.ROOT, "text \"%s\" #%06X at %.2f %.2f %.2f scale %.4f", text.text(),
+                color & 0xFFFFFF, at.x + 0f, at.y + 0f, at.z + 0f, new Vector3f(pose.m10(), pose.m11(), pose.m12()).length()));
+        }
         return (int) x + m_92724_(text);
     }
 }

@@ -37,6 +37,11 @@ public class ClientLevel extends Level {
         return source != null ? source.entities() : super.entities();
     }
 
+    @Override
+    public List<BlockEntity> blockEntities() {
+        return source != null ? source.blockEntities() : super.blockEntities();
+    }
+
     /** entitiesForRendering: the entities and the players in the level */
     public Iterable<Entity> m_104735_() {
         List<Entity> all = new ArrayList<>(entities());

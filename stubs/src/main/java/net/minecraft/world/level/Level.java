@@ -145,6 +145,8 @@ public abstract class Level implements LevelAccessor {
 
     public List<Entity> entities() { return entities; }
 
+    public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntities.values()); }
+
     /**
      * One game tick of the blocks: the time advances and each block set in this level that ticks
      * randomly gets a random tick with the game's default odds (3 in 4096).

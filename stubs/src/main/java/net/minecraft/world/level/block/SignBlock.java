@@ -9,8 +9,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 public abstract class SignBlock extends Block implements EntityBlock {
+    /** The wood its renderer takes the texture of. */
+    public final WoodType woodType;
+
     protected SignBlock(BlockBehaviour.Properties properties, WoodType type) {
         super(properties);
+        this.woodType = type;
     }
 
     @Override
