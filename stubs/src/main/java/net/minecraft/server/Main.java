@@ -546,7 +546,7 @@ public final class Main {
             seen.m_7678_(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_(), other.m_146909_());
             for (int i = 0; i < other.m_150109_().m_6643_(); i++) seen.m_150109_().m_6836_(i, other.m_150109_().m_8020_(i).m_41777_());
             seen.m_150109_().f_35977_ = other.m_150109_().f_35977_;
-            frameHeader = "player " + other.m_36316_().getName() + " at " + other.m_20183_().m_123341_() + " " + other.m_20183_().m_123342_() + " " + other.m_20183_().m_123343_();
+            frameHeader = "player " + other.m_36316_().getName() + " at " + at(other.m_20183_());
             minecraft.m_91290_().m_114473_().get("default").render(seen, new PoseStack(), buffers, FULL_LIGHT);
         }
         List<BlockEntity> blockEntities = level.blockEntities();
@@ -556,7 +556,7 @@ public final class Main {
                 type -> BlockEntityRenderers.create(type, new BlockEntityRendererProvider.Context()));
             BlockPos pos = be.m_58899_();
             if (renderer == null || local.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > Math.pow(renderer.m_142163_(), 2)) continue;
-            frameHeader = "block " + BuiltInRegistries.f_256975_.m_7981_(be.m_58900_().m_60734_()) + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_();
+            frameHeader = "block " + BuiltInRegistries.f_256975_.m_7981_(be.m_58900_().m_60734_()) + " at " + at(pos);
             renderer.m_6922_(be, 0f, new PoseStack(), buffers, FULL_LIGHT, OverlayTexture.f_118083_);
         }
         frameHeader = null;
@@ -569,6 +569,10 @@ public final class Main {
         }
         frameHeader = null;
         RenderSystem.drawn = line -> { };
+    }
+
+    private static String at(BlockPos pos) {
+        return pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_();
     }
 
     /** Right-click in the air: each hand's item is used until one consumes the action. */
