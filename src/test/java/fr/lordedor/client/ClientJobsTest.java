@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -139,8 +138,8 @@ class ClientJobsTest {
             dev.m_150109_().m_6211_();
             String drawn = "[Dev/render] main hand\n[Dev/render]   item " + BuiltInRegistries.f_257033_.m_7981_(fabric) + " tint #";
             assertTrue(game.run("console /give Dev " + BuiltInRegistries.f_257033_.m_7981_(fabric), "render").endsWith(drawn + "FFFFFF\n"));
-            ((DyeableLeatherItem) fabric).m_41115_(dev.m_21205_(), 0x3366CC);
-            assertEquals(drawn + "3366CC\n", game.run("select 0", "render"));
+            dev.m_150109_().m_6211_();
+            assertTrue(game.run("console /give Dev " + BuiltInRegistries.f_257033_.m_7981_(fabric) + "{display:{color:3368652}}", "render").endsWith(drawn + "3366CC\n"));
         }
     }
 

@@ -1,8 +1,9 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give, /kill, /summon (tnt too), /setblock, /effect; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give (an item's tag in braces too), /kill, /summon (tnt too), /setblock, /effect; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
@@ -12,6 +13,10 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NumericTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -64,8 +69,8 @@ public final class HostCommands {
 
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         String id = StringArgumentType.getString(c, "block");
-        ResourceLocation key = new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
-        if (!BuiltInRegistries.f_256975_.m_7804_(key)) throw new CommandSyntaxException("Unknown block type '" + id + "'");
+        ResourceLocation key = ResourceLocation.m_135820_(id.contains(":") ? id : "minecraft:" + id);
+        if (key == null || !BuiltInRegistries.f_256975_.m_7804_(key)) throw new CommandSyntaxException("Unknown block type '" + id + "'");
         BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
         Level level = c.getSource().m_230896_() != null ? c.getSource().m_230896_().m_9236_() : c.getSource().m_81377_().m_129783_();
         level.m_7731_(pos, BuiltInRegistries.f_256975_.m_7745_(key).m_49966_(), 3);
@@ -104,14 +109,55 @@ public final class HostCommands {
 
     private static int give(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
         ServerPlayer player = EntityArgument.m_91474_(c, "targets");
-        String id = StringArgumentType.getString(c, "item");
-        ResourceLocation key = new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
-        if (!BuiltInRegistries.f_257033_.m_7804_(key)) throw new CommandSyntaxException("Unknown item '" + id + "'");
+        String arg = StringArgumentType.getString(c, "item");
+        String id = arg.indexOf('{') < 0 ? arg : arg.substring(0, arg.indexOf('{'));
+        ResourceLocation key = ResourceLocation.m_135820_(id.contains(":") ? id : "minecraft:" + id);
+        if (key == null || !BuiltInRegistries.f_257033_.m_7804_(key)) throw new CommandSyntaxException("Unknown item '" + id + "'");
+        CompoundTag tag = null;
+        if (id.length() < arg.length()) {
+            StringReader r = new StringReader(arg.substring(id.length()));
+            tag = readCompound(r);
+            if (r.canRead()) throw new CommandSyntaxException("Invalid tag '" + r.getString() + "'");
+        }
         Item item = BuiltInRegistries.f_257033_.m_7745_(key);
-        ItemStack stack = new ItemStack(item, count);
+        ItemStack stack = new ItemStack(item, count, tag);
         if (!player.m_150109_().m_36054_(stack) || !stack.m_41619_()) player.m_36176_(stack, false);
         c.getSource().m_288197_(() -> Component.m_237113_("Gave " + count + " [" + key + "] to " + player.m_36316_().getName()), true);
         return 1;
+    }
+
+    /** Tag text as /give takes it after the id: compounds of unquoted keys holding compounds, integers or quoted strings. */
+    private static CompoundTag readCompound(StringReader r) throws CommandSyntaxException {
+        expect(r, '{');
+        CompoundTag tag = new CompoundTag();
+        while (r.canRead() && r.peek() != '}') {
+            int start = r.getCursor();
+            while (r.canRead() && (Character.isLetterOrDigit(r.peek()) || r.peek() == '_')) r.setCursor(r.getCursor() + 1);
+            String key = r.getString().substring(start, r.getCursor());
+            if (key.isEmpty()) throw new CommandSyntaxException("Invalid tag '" + r.getString() + "'");
+            expect(r, ':');
+            tag.m_128365_(key, readValue(r));
+            if (r.canRead() && r.peek() == ',') r.setCursor(r.getCursor() + 1);
+        }
+        expect(r, '}');
+        return tag;
+    }
+
+    private static Tag readValue(StringReader r) throws CommandSyntaxException {
+        if (r.canRead() && r.peek() == '{') return readCompound(r);
+        if (r.canRead() && (r.peek() == '"' || r.peek() == '\'')) return StringTag.m_129297_(r.readQuotedString());
+        int start = r.getCursor();
+        while (r.canRead() && (r.peek() == '-' || Character.isDigit(r.peek()))) r.setCursor(r.getCursor() + 1);
+        try {
+            return new NumericTag(Tag.TAG_INT, Integer.parseInt(r.getString().substring(start, r.getCursor())));
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid tag '" + r.getString() + "'");
+        }
+    }
+
+    private static void expect(StringReader r, char c) throws CommandSyntaxException {
+        if (!r.canRead() || r.peek() != c) throw new CommandSyntaxException("Invalid tag '" + r.getString() + "'");
+        r.setCursor(r.getCursor() + 1);
     }
 
     /** Hunger is the only effect the jobs need. */
