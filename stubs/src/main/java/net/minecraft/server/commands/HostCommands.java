@@ -69,7 +69,7 @@ public final class HostCommands {
 
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         String id = StringArgumentType.getString(c, "block");
-        ResourceLocation key = ResourceLocation.m_135820_(id.contains(":") ? id : "minecraft:" + id);
+        ResourceLocation key = ResourceLocation.m_135820_(id);
         if (key == null || !BuiltInRegistries.f_256975_.m_7804_(key)) throw new CommandSyntaxException("Unknown block type '" + id + "'");
         BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
         Level level = c.getSource().m_230896_() != null ? c.getSource().m_230896_().m_9236_() : c.getSource().m_81377_().m_129783_();
@@ -111,7 +111,7 @@ public final class HostCommands {
         ServerPlayer player = EntityArgument.m_91474_(c, "targets");
         String arg = StringArgumentType.getString(c, "item");
         String id = arg.indexOf('{') < 0 ? arg : arg.substring(0, arg.indexOf('{'));
-        ResourceLocation key = ResourceLocation.m_135820_(id.contains(":") ? id : "minecraft:" + id);
+        ResourceLocation key = ResourceLocation.m_135820_(id);
         if (key == null || !BuiltInRegistries.f_257033_.m_7804_(key)) throw new CommandSyntaxException("Unknown item '" + id + "'");
         CompoundTag tag = null;
         if (id.length() < arg.length()) {
