@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BoneMealItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
@@ -40,8 +41,8 @@ public class GrapeVineBlock extends SweetBerryBushBlock {
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         int age = state.m_61143_(f_57244_);
-        // Ages 0 and 1 give nothing through this path.
-        if (age <= 1) {
+        // Ages 0 and 1 give nothing through this path, nor does bone meal at age 2: it grows the vine.
+        if (age <= 1 || age == 2 && player.m_21120_(hand).m_41720_() instanceof BoneMealItem) {
             // trop jeune : comportement vanilla
             return super.m_6227_(state, level, pos, player, hand, hit);
         }

@@ -36,19 +36,23 @@ public final class ExtrudedItemMesh {
         // side +1 checks the row below and emits a strip on the bottom edge.
         for (int y = 0; y < height; y++) {
             for (int side = -1; side <= 1; side += 2) {
+                for (int from = 0; from < width; from++) {
                 int start = width;
                 int end = -1;
-                for (int x = 0; x < width; x++) {
+                for (int x = from; x < width; x++) {
                     var opaque = opaque(mask, width, height, x, y);
                     var exposed = opaque && !opaque(mask, width, height, x, y + side);
                     if (exposed) {
                         start = Math.min(start, x);
                         end = x;
+                    } else if (end >= start) {
+                        break;
                     }
                 }
-                // start and end bound every exposed pixel in the line, and end < start means none
-                // was found. One quad covers that whole range.
-                if (end < start) continue;
+                // start and end bound one run of exposed pixels from 'from' on, and end < start
+                // means none is left. One quad covers each run, and the next search starts after it.
+                if (end < start) break;
+                from = end;
                 float quadLeft = left + start / longestSide;
                 float quadRight = left + (end + 1) / longestSide;
                 float quadTop = top - (y + (side > 0 ? 1 : 0)) / longestSide;
@@ -62,21 +66,26 @@ public final class ExtrudedItemMesh {
                 } else {
                     quads.add(new Quad(v(quadLeft, quadTop, depth, u0, v), v(quadLeft, quadTop, -depth, u0, v), v(quadRight, quadTop, -depth, u1, v), v(quadRight, quadTop, depth, u1, v), 0f, -1f, 0f));
                 }
+                }
             }
         }
         for (int x = 0; x < width; x++) {
             for (int side = -1; side <= 1; side += 2) {
+                for (int from = 0; from < height; from++) {
                 int start = height;
                 int end = -1;
-                for (int y = 0; y < height; y++) {
+                for (int y = from; y < height; y++) {
                     var opaque = opaque(mask, width, height, x, y);
                     var exposed = opaque && !opaque(mask, width, height, x + side, y);
                     if (exposed) {
                         start = Math.min(start, y);
                         end = y;
+                    } else if (end >= start) {
+                        break;
                     }
                 }
-                if (end < start) continue;
+                if (end < start) break;
+                from = end;
                 float quadX = left + (x + (side > 0 ? 1 : 0)) / longestSide;
                 float quadTop = top - start / longestSide;
                 float quadBottom = top - (end + 1) / longestSide;
@@ -88,6 +97,7 @@ public final class ExtrudedItemMesh {
                     quads.add(new Quad(v(quadX, quadTop, -depth, u, v0), v(quadX, quadBottom, -depth, u, v1), v(quadX, quadBottom, depth, u, v1), v(quadX, quadTop, depth, u, v0), -1f, 0f, 0f));
                 } else {
                     quads.add(new Quad(v(quadX, quadTop, depth, u, v0), v(quadX, quadBottom, depth, u, v1), v(quadX, quadBottom, -depth, u, v1), v(quadX, quadTop, -depth, u, v0), 1f, 0f, 0f));
+                }
                 }
             }
         }

@@ -46,7 +46,10 @@ public class LoreEditorScreen extends Screen {
 
     @Override
     protected void m_7856_() {
+        // A resize runs init again: the lines being edited are kept, and the window goes back to the top.
+        String[] editedLines = this.lines.stream().map(LoreLineEditBox::m_94155_).toArray(String[]::new);
         this.lines.clear();
+        this.firstVisibleLine = 0;
 
         int centerX = this.f_96543_ / 2;
         this.listTop = 58;
@@ -56,7 +59,7 @@ public class LoreEditorScreen extends Screen {
 
         // Carriage returns are dropped. The -1 keeps trailing empty lines, so "a\n" gives two
         // lines. Lines past the 50th are discarded.
-        String[] initialLines = this.initialLore.replace("\r", "").split("\n", -1);
+        String[] initialLines = editedLines.length > 0 ? editedLines : this.initialLore.replace("\r", "").split("\n", -1);
         int initialCount = Math.max(1, Math.min(initialLines.length, 50));
         for (int i = 0; i < initialCount; i++) {
             addLineWidget(i < initialLines.length ? initialLines[i] : "");

@@ -70,12 +70,13 @@ public final class DeathSystem {
                 Component.Serializer.m_130703_(event.getSource().m_6157_(player))
         );
         // The death is stored in the saved history first and kept in memory for the respawn after
-        // that.
+        // that, unless it was in the void or in lava, where the player would die again at once.
         DeathHistoryData.get(player.m_20194_()).add(record);
-        PENDING_RESPAWNS.put(player.m_20148_(), record);
+        String cause = event.getSource().m_19385_();
+        if (!cause.equals("outOfWorld") && !cause.equals("lava")) PENDING_RESPAWNS.put(player.m_20148_(), record);
     }
 
-    // Respawned players are sent back to the exact spot where they died
+    // Respawned players are sent back to the exact spot where they died, unless it was the void or lava
     @SubscribeEvent
     public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) {

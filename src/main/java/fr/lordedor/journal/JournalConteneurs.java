@@ -20,6 +20,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -56,13 +57,20 @@ public class JournalConteneurs {
     /** Dernier bloc clique du bouton droit par joueur : position du conteneur.
         L'event d'ouverture ne donne pas la position du bloc, on la retient depuis le clic. */
     private static final Map<UUID, net.minecraft.core.BlockPos> DERNIER_CLIC = new HashMap<>();
+    /** Position du conteneur retenue a l'ouverture : le clic du meme tick, sinon aucune. */
+    private static final Map<UUID, BlockPos> OU = new HashMap<>();
 
     @SubscribeEvent
     public static void surClicBloc(net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock event) {
         if (!(event.getEntity() instanceof ServerPlayer joueur)) return;
-        // Kept until the player's next right-click on a block. The close handler uses whatever
-        // position was stored last.
+        // Kept until the end of the tick: a click opens its container in that same tick, so an
+        // opening without a click (invsee, an entity) finds none.
         DERNIER_CLIC.put(joueur.m_20148_(), event.getPos());
+    }
+
+    @SubscribeEvent
+    public static void finDeTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) DERNIER_CLIC.clear();
     }
 
     @SubscribeEvent
@@ -78,15 +86,17 @@ public class JournalConteneurs {
         // One snapshot per player: a second Open before a Close replaces the first.
         AVANT.put(joueur.m_20148_(), compter(cases));
         QUOI.put(joueur.m_20148_(), decrire(menu, joueur));
+        OU.put(joueur.m_20148_(), DERNIER_CLIC.get(joueur.m_20148_()));
     }
 
     @SubscribeEvent
     public static void surFermeture(PlayerContainerEvent.Close event) {
         if (!(event.getEntity() instanceof ServerPlayer joueur)) return;
-        // Both entries are removed together, so a later Close never reuses this snapshot or its
-        // description.
+        // The entries are removed together, so a later Close never reuses this snapshot, its
+        // description or its position.
         Map<String, Integer> avant = AVANT.remove(joueur.m_20148_());
         String quoi = QUOI.remove(joueur.m_20148_());
+        BlockPos ou = OU.remove(joueur.m_20148_());
         if (avant == null) return; // l'ouverture n'etait pas tracee
 
         // Counted again on the menu being closed, using the same slot filter as at opening.
@@ -112,7 +122,7 @@ public class JournalConteneurs {
         String nomRp = SyncRpCommand.lire(joueur, "nom_rp");
         StringBuilder ligne = new StringBuilder()
                 .append(Journal.qui(joueur, nomRp)).append(" @ ")
-                .append(Journal.ou(joueur, DERNIER_CLIC.get(joueur.m_20148_())))
+                .append(Journal.ou(joueur, ou))
                 .append(" | ").append(quoi);
         if (!pris.isEmpty()) ligne.append(" | PRIS : ").append(String.join(", ", pris));
         if (!depose.isEmpty()) ligne.append(" | DEPOSE : ").append(String.join(", ", depose));

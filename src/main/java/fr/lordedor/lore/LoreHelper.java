@@ -42,11 +42,11 @@ public final class LoreHelper {
     public static void setLore(ItemStack stack, ListTag lore) {
         CompoundTag display = stack.m_41698_(DISPLAY);
         // An empty list deletes the Lore entry, and the display compound too when nothing else is
-        // left in it.
+        // left in it, and then the tag itself when it is left empty.
         if (lore.isEmpty()) {
             display.m_128473_(LORE);
             if (display.m_128456_()) {
-                stack.m_41783_().m_128473_(DISPLAY);
+                stack.m_41749_(DISPLAY);
             }
         } else {
             display.m_128365_(LORE, lore.m_6426_());

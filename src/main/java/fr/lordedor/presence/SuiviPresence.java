@@ -36,7 +36,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
  * sur la liste blanche (hors opérateurs) dont la dernière venue remonte à 60 jours ou plus
  * est retirée via la commande «/whitelist remove» et notée dans le journal.
  *
- * La date est celle du dernier «PlayerLoggedIn»/«PlayerLoggedOut».
+ * La date est celle du dernier «PlayerLoggedIn»/«PlayerLoggedOut», ou du retrait de la liste blanche.
  *
  * Registre persistant: un fichier JSON sous «logs/lordedor/presences.json».
  * On note la dernière fois où l'on a vu chaque uuid (connexion ou déconnexion).
@@ -216,6 +216,10 @@ public class SuiviPresence {
                 // Removal goes through the server's own whitelist command by name, one command and
                 // one journal line per person.
                 serveur.m_129892_().m_230957_(serveur.m_129893_(), "whitelist remove " + inscrit.pseudo());
+                // The absence counts again from the removal, so someone put back on the list is
+                // not removed again at the next check.
+                DERNIERE_VENUE.put(inscrit.identifiant(), System.currentTimeMillis());
+                enregistrer();
                 Journal.ecrire("presence", inscrit.pseudo() + " retire de la liste blanche : "
                         + inscrit.joursAbsence() + " jours sans venir (seuil " + DELAI_JOURS + ").");
                 Lordedor.LOGGER.info("Liste blanche : {} retire apres {} jours d'absence",

@@ -65,6 +65,9 @@ class BlocksTest {
         assertTrue(game.run("useon 10 64 12 up").matches("\\[drop] lordedor:black_grapes x [23] at 10 64 12\n"));
         assertEquals(1, level.m_8055_(vine).m_61143_(SweetBerryBushBlock.f_57244_));
         assertEquals("", game.run("useon 10 64 12 up"));
+        game.run("console /give Dev minecraft:bone_meal 2", "useon 10 64 12 up");
+        assertEquals("", game.run("useon 10 64 12 up"));
+        assertEquals(3, level.m_8055_(vine).m_61143_(SweetBerryBushBlock.f_57244_));
     }
 
     @Test

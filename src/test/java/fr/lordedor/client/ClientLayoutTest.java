@@ -41,10 +41,14 @@ class ClientLayoutTest {
     @Test
     void meshIsACentredSlabWithOneStripPerExposedEdgeRun() {
         List<Quad> quads = ExtrudedItemMesh.build(4, 2, (x, y) -> x != 1);
-        assertEquals(8, quads.size());
+        assertEquals(10, quads.size());
         assertEquals(new Vertex(-0.5f, 0.25f, 0.03125f, 0f, 0f), quads.get(0).a());
         assertEquals(new Quad(new Vertex(-0.5f, 0.25f, -0.03125f, 0f, 0.25f), new Vertex(-0.5f, 0.25f, 0.03125f, 0f, 0.25f),
-            new Vertex(0.5f, 0.25f, 0.03125f, 1f, 0.25f), new Vertex(0.5f, 0.25f, -0.03125f, 1f, 0.25f), 0f, 1f, 0f), quads.get(2));
+            new Vertex(-0.25f, 0.25f, 0.03125f, 0.25f, 0.25f), new Vertex(-0.25f, 0.25f, -0.03125f, 0.25f, 0.25f), 0f, 1f, 0f), quads.get(2));
+        List<Quad> columns = ExtrudedItemMesh.build(2, 4, (x, y) -> y != 1);
+        assertEquals(10, columns.size());
+        assertEquals(new Quad(new Vertex(-0.25f, 0.5f, -0.03125f, 0.25f, 0f), new Vertex(-0.25f, 0.25f, -0.03125f, 0.25f, 0.25f),
+            new Vertex(-0.25f, 0.25f, 0.03125f, 0.25f, 0.25f), new Vertex(-0.25f, 0.5f, 0.03125f, 0.25f, 0f), -1f, 0f, 0f), columns.get(6));
         assertThrows(IllegalArgumentException.class, () -> ExtrudedItemMesh.build(0, 2, (x, y) -> true));
     }
 }

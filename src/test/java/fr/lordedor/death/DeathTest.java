@@ -23,4 +23,11 @@ class DeathTest {
         assertTrue(later.contains("[Dev] Aucune mort enregistrée pour « Personne »."), later);
         assertTrue(later.contains("[Dev] Dernières morts de Dev :"), later);
     }
+
+    @Test
+    void aDeathInTheVoidRespawnsAtSpawnInsteadOfDyingThereAgain() {
+        String out = Launcher.run(dir, "console /op Dev", "console /tp Dev 0 -200 0", "tick 3", "where", "/lordedor deadstory Dev");
+        assertTrue(out.contains("[Dev/where] minecraft:overworld 0.50 64.00 0.50"), out);
+        assertTrue(out.contains("[Dev] 1. ") && !out.contains("[Dev] 2. "), out);
+    }
 }

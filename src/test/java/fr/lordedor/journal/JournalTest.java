@@ -26,7 +26,7 @@ class JournalTest {
     @Test
     void aContainerClosedWithItemsMovedIsLogged() throws Exception {
         Launcher.run(dir, "login Bob", "console /give Bob lordedor:copper_nugget 5", "console /op Dev", "as Dev",
-            "/invsee Bob", "close", "/invsee Bob", "click 27", "click 72", "close");
+            "useon 5 63 5 up", "tick", "/invsee Bob", "close", "/invsee Bob", "click 27", "click 72", "close");
         String log = log("coffres");
         assertTrue(log.contains("] Dev @ overworld 0,64,0 | /invsee sur Bob | PRIS : 5x lordedor:copper_nugget"), log);
         assertTrue(log.trim().lines().count() == 1, log);

@@ -42,6 +42,8 @@ class PresenceTest {
         assertTrue(out.contains("[console] Removed Vieux from the whitelist"), out);
         assertTrue(out.contains("[console] There are no whitelisted players"), out);
         assertFalse(Files.readString(dir.resolve("whitelist.json")).contains("Vieux"));
+        String readded = Launcher.run(dir, "console /whitelist add Vieux", "tick 432000", "console /whitelist list");
+        assertTrue(readded.contains("whitelisted player(s): Vieux") && !readded.contains("Removed"), readded);
     }
 
     @Test

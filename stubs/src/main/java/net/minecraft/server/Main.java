@@ -415,6 +415,16 @@ public final class Main {
                 ((AbstractSliderButton) widget(Integer.parseInt(a[0]))).m_93611_(Double.parseDouble(a[1]));
             }
             case "key" -> minecraft.f_91080_.m_7933_(KEYS.get(rest), 0, 0);
+            case "resize" -> {
+                // The window takes its new GUI size, and the open screen is laid out again at it.
+                String[] a = rest.split(" ");
+                minecraft.window.guiScaledWidth = Integer.parseInt(a[0]);
+                minecraft.window.guiScaledHeight = Integer.parseInt(a[1]);
+                if (minecraft.f_91080_ != null) {
+                    minecraft.f_91080_.m_6575_(minecraft, minecraft.window.guiScaledWidth, minecraft.window.guiScaledHeight);
+                    showScreen(minecraft.f_91080_);
+                }
+            }
             case "keymap" -> keyMappings.get(rest).press();
             case "hold", "release" -> {
                 List<String> keys = List.of(rest.split(" "));
@@ -529,6 +539,8 @@ public final class Main {
         LocalPlayer client = minecraft.f_91074_;
         ServerPlayer local = server.m_6846_().m_11259_(localId);
         if (local != null) {
+            // Where the server moved the player (a teleport, a respawn) reaches the client first.
+            client.m_6034_(local.m_20185_(), local.m_20186_(), local.m_20189_());
             Input input = client.f_108618_ = new Input();
             // Opposite keys cancel out; sneaking moves at 0.3 of the input.
             float slow = held.contains("sneak") ? 0.3f : 1f;

@@ -123,7 +123,7 @@ public class MinecraftServer {
             level.tickBlocks();
             List.copyOf(level.entities()).forEach(Entity::tick);
         }
-        for (ServerPlayer player : playerList.m_11314_()) player.tick();
+        List.copyOf(playerList.m_11314_()).forEach(ServerPlayer::tick);
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }

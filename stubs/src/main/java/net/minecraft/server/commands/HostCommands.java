@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give (an item's tag in braces too), /kill, /summon (tnt too), /setblock, /effect; no part of the mod.
+// Stand-in for the game's own commands the jobs need: /op, /deop, /whitelist, /give (an item's tag in braces too), /kill, /summon (tnt too), /setblock, /effect, /tp; no part of the mod.
 package net.minecraft.server.commands;
 
 import com.mojang.authlib.GameProfile;
@@ -65,6 +65,18 @@ public final class HostCommands {
                 .then(Commands.m_82129_("x", IntegerArgumentType.integer()).then(Commands.m_82129_("y", IntegerArgumentType.integer())
                     .then(Commands.m_82129_("z", IntegerArgumentType.integer()).executes(c -> summon(c, new Vec3(IntegerArgumentType.getInteger(c, "x") + 0.5,
                         IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z") + 0.5))))))));
+        d.register(Commands.m_82127_("tp").requires(s -> s.m_6761_(2))
+            .then(Commands.m_82129_("targets", EntityArgument.m_91466_()).then(Commands.m_82129_("x", IntegerArgumentType.integer())
+                .then(Commands.m_82129_("y", IntegerArgumentType.integer()).then(Commands.m_82129_("z", IntegerArgumentType.integer()).executes(HostCommands::tp))))));
+    }
+
+    /** A player moves in its level; whole coordinates are centred on their block. */
+    private static int tp(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        ServerPlayer player = EntityArgument.m_91474_(c, "targets");
+        double x = IntegerArgumentType.getInteger(c, "x") + 0.5, y = IntegerArgumentType.getInteger(c, "y"), z = IntegerArgumentType.getInteger(c, "z") + 0.5;
+        player.m_8999_(player.m_284127_(), x, y, z, player.m_146908_(), player.m_146909_());
+        c.getSource().m_288197_(() -> Component.m_237113_("Teleported " + player.m_36316_().getName() + " to " + x + ", " + y + ", " + z), true);
+        return 1;
     }
 
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {

@@ -43,6 +43,8 @@ public class ServerLevel extends Level {
     public DimensionDataStorage m_8895_() { return dataStorage; }
     /** players */
     public List<ServerPlayer> m_6907_() { return players; }
+    /** The lowest block height; the void lies 64 below it. */
+    public int minY() { return minY; }
     /** getSharedSpawnPos: above the ground at 0, 0 */
     public BlockPos m_220360_() { return new BlockPos(0, minY + layers.size(), 0); }
 

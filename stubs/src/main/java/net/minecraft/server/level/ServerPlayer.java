@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.GameType;
@@ -94,8 +95,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public List<ResourceLocation> knownRecipes() { return knownRecipes; }
 
-    /** One tick of the player: its effects, its hunger, its held use, then its open menu closes once it is no longer valid. */
+    /**
+     * One tick of the player: 64 blocks below its level's lowest height it falls out of the world;
+     * else its effects, its hunger, its held use, then its open menu closes once it is no longer valid.
+     */
     public void tick() {
+        if (m_20186_() < m_284127_().minY() - 64) {
+            f_8924_.kill(this, new DamageSource("outOfWorld"));
+            return;
+        }
         tickEffects();
         m_36324_().tick();
         tickUsingItem();

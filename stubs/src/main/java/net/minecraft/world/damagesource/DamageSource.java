@@ -11,6 +11,11 @@ public class DamageSource {
         this.msgId = msgId;
     }
 
+    /** getMsgId */
+    public String m_19385_() {
+        return msgId;
+    }
+
     /** getLocalizedDeathMessage */
     public Component m_6157_(LivingEntity killed) {
         return Component.m_237113_(killed.m_7755_().getString() + " " + msgId);

@@ -139,6 +139,13 @@ public final class ItemStack {
         return m_41737_(key);
     }
 
+    /** removeTagKey: the tag itself goes once it is left empty */
+    public void m_41749_(String key) {
+        if (tag == null) return;
+        tag.m_128473_(key);
+        if (tag.m_128456_()) tag = null;
+    }
+
     /** setHoverName: display.Name as component JSON */
     public ItemStack m_41714_(Component name) {
         if (name == null) m_41698_("display").m_128473_("Name");

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, registered under their ids; no part of the mod.
+// Stand-in for Minecraft's Items: the vanilla items the mod or its jobs name, registered under their ids; no part of the mod.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +13,8 @@ public class Items {
     public static final Item f_42455_ = register("milk_bucket", new Item(new Item.Properties().m_41487_(1)));
     /** BUNDLE */
     public static final Item f_151058_ = register("bundle", new Item(new Item.Properties().m_41487_(1)));
+    /** BONE_MEAL */
+    public static final Item f_42499_ = register("bone_meal", new BoneMealItem(new Item.Properties()));
     /** OAK_LOG */
     public static final Item f_41837_ = register("oak_log", new Item(new Item.Properties()));
 
