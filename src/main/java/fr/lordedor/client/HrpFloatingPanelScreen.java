@@ -57,9 +57,11 @@ public class HrpFloatingPanelScreen extends Screen {
         // at +302.
         int startY = this.f_96544_ / 2 - 165;
 
+        // init runs again when the window is resized: the new box keeps the text typed so far.
+        String text = this.textBox == null ? this.initialText : this.textBox.m_94155_();
         this.textBox = new EditBox(this.f_96547_, centerX - 120, startY + 25, 240, 20, Component.m_237113_("Texte"));
         this.textBox.m_94199_(256);
-        this.textBox.m_94144_(this.initialText);
+        this.textBox.m_94144_(text);
         this.m_142416_(this.textBox);
 
         // Sliders only update the fields; nothing reaches the server until save.
