@@ -46,8 +46,7 @@ public class ImagePanelScreen extends Screen {
     protected void m_7856_() {
         super.m_7856_();
         // init runs again when the window is resized: the new boxes get the text typed so far.
-        List<String> typed = urlBox == null ? List.of() : List.of(urlBox.m_94155_(), widthBox.m_94155_(), heightBox.m_94155_(), rotationXBox.m_94155_(),
-                rotationYBox.m_94155_(), rotationZBox.m_94155_(), offsetXBox.m_94155_(), offsetYBox.m_94155_(), offsetZBox.m_94155_());
+        List<String> typed = urlBox == null ? List.of() : boxes().stream().map(EditBox::m_94155_).toList();
 
         int centerX = this.f_96543_ / 2;
         // The whole layout hangs off startY. The render method repeats this formula, so change
@@ -169,9 +168,12 @@ public class ImagePanelScreen extends Screen {
                         .m_253136_()
         );
 
-        List<EditBox> boxes = List.of(urlBox, widthBox, heightBox, rotationXBox, rotationYBox, rotationZBox, offsetXBox, offsetYBox, offsetZBox);
-        for (int i = 0; i < typed.size(); i++) boxes.get(i).m_94144_(typed.get(i));
+        for (int i = 0; i < typed.size(); i++) boxes().get(i).m_94144_(typed.get(i));
         m_264313_(urlBox);
+    }
+
+    private List<EditBox> boxes() {
+        return List.of(urlBox, widthBox, heightBox, rotationXBox, rotationYBox, rotationZBox, offsetXBox, offsetYBox, offsetZBox);
     }
 
     /**

@@ -219,13 +219,13 @@ public class SuiviPresence {
                 // The absence counts again from the removal, so someone put back on the list is
                 // not removed again at the next check.
                 DERNIERE_VENUE.put(inscrit.identifiant(), System.currentTimeMillis());
-                enregistrer();
                 Journal.ecrire("presence", inscrit.pseudo() + " retire de la liste blanche : "
                         + inscrit.joursAbsence() + " jours sans venir (seuil " + DELAI_JOURS + ").");
                 Lordedor.LOGGER.info("Liste blanche : {} retire apres {} jours d'absence",
                         inscrit.pseudo(), inscrit.joursAbsence());
             }
         }
+        if (agir && !sortants.isEmpty()) enregistrer();
         return sortants;
     }
 }
