@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,11 +23,10 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BarleyCropBlock extends CropBlock {
 
     /**
-     * Both bounds are inclusive. BarleyCropTopBlock repeats 4 and 6 as literals, so change both
-     * files together.
+     * Both bounds are inclusive. BarleyCropTopBlock checks the same range.
      */
-    private static final int TOP_MIN_AGE = 4;
-    private static final int TOP_MAX_AGE = 6;
+    static final int TOP_MIN_AGE = 4;
+    static final int TOP_MAX_AGE = 6;
 
     public BarleyCropBlock(BlockBehaviour.Properties properties) {
         super(properties);

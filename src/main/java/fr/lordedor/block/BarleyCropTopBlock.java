@@ -30,9 +30,8 @@ public class BarleyCropTopBlock extends Block {
         if (!below.m_60713_(ModBlocks.BARLEY_CROP.get())) {
             return false;
         }
-        // Same 4..6 inclusive range as BarleyCropBlock.TOP_MIN_AGE and TOP_MAX_AGE.
         int age = below.m_61143_(BarleyCropBlock.f_52244_);
-        return age >= 4 && age <= 6;
+        return age >= BarleyCropBlock.TOP_MIN_AGE && age <= BarleyCropBlock.TOP_MAX_AGE;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DeathHistoryData extends SavedData {
 
     private static DeathHistoryData load(CompoundTag tag) {
         DeathHistoryData data = new DeathHistoryData();
-        ListTag list = tag.m_128437_("Deaths", 10);
+        ListTag list = tag.m_128437_("Deaths", Tag.TAG_COMPOUND);
         for (Tag value : list) {
             data.deaths.add(DeathRecord.load((CompoundTag) value));
         }

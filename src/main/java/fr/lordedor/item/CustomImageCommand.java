@@ -33,7 +33,7 @@ public final class CustomImageCommand {
                 .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82129_("image", StringArgumentType.string())
                         .then(Commands.m_82129_("taille", IntegerArgumentType.integer(10, 300))
-                                .executes(context -> configure(context.getSource().m_81375_(), StringArgumentType.getString(context, "image"), IntegerArgumentType.getInteger(context, "taille"), CustomImageItem.DisplayType.NONE, 50))
+                                .executes(context -> configure(context.getSource().m_81375_(), StringArgumentType.getString(context, "image"), IntegerArgumentType.getInteger(context, "taille"), CustomImageItem.DisplayType.NONE, CustomImageItem.DEFAULT_POSITION))
                                 .then(typeArgument("SWORD"))
                                 .then(typeArgument("SHIELD"))
                                 .then(typeArgument("SPEAR")))));
@@ -77,10 +77,10 @@ public final class CustomImageCommand {
 
         // The held stack is changed in place. All four keys are written together, so a repeat
         // overwrites every earlier setting.
-        mainHand.m_41784_().m_128359_("CustomImageUrl", url);
-        mainHand.m_41784_().m_128405_("CustomImageSize", size);
-        mainHand.m_41784_().m_128359_("CustomImageType", type.name());
-        mainHand.m_41784_().m_128405_("CustomImagePosition", position);
+        mainHand.m_41784_().m_128359_(CustomImageItem.IMAGE_URL_TAG, url);
+        mainHand.m_41784_().m_128405_(CustomImageItem.SIZE_TAG, size);
+        mainHand.m_41784_().m_128359_(CustomImageItem.TYPE_TAG, type.name());
+        mainHand.m_41784_().m_128405_(CustomImageItem.POSITION_TAG, position);
         player.m_150109_().m_6596_();
         String typeText = type == CustomImageItem.DisplayType.NONE ? "sans positionnement spécial" : type.name() + ", position : " + position + " %";
         String itemLabel = staff ? "Bâton de marche" : "Item Custom";

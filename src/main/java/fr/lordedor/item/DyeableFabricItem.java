@@ -1,6 +1,7 @@
 package fr.lordedor.item;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -18,7 +19,7 @@ public class DyeableFabricItem extends Item implements DyeableLeatherItem {
     @Override
     public int m_41121_(ItemStack stack) {
         CompoundTag display = stack.m_41737_("display");
-        return display != null && display.m_128425_("color", 99)
+        return display != null && display.m_128425_("color", Tag.TAG_ANY_NUMERIC)
                 ? display.m_128451_("color")
                 : DEFAULT_FABRIC_COLOR;
     }

@@ -11,6 +11,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -92,13 +93,12 @@ public final class LoreCommand {
         }
 
         CompoundTag data = player.getPersistentData();
-        // 9 : liste NBT, 8 : chaine NBT
-        if (!data.m_128425_(CLIPBOARD, 9)) {
+        if (!data.m_128425_(CLIPBOARD, Tag.TAG_LIST)) {
             player.m_213846_(Component.m_237113_("Votre presse-papier de lore est vide."));
             return 0;
         }
 
-        ListTag clipboard = data.m_128437_(CLIPBOARD, 8);
+        ListTag clipboard = data.m_128437_(CLIPBOARD, Tag.TAG_STRING);
         // The held item's existing lore is replaced entirely, not merged.
         LoreHelper.setLore(stack, clipboard);
         player.m_213846_(Component.m_237113_("Lore collé sur l'objet tenu."));

@@ -9,6 +9,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.Style;
@@ -35,8 +36,7 @@ public final class LoreHelper {
         if (display == null) {
             return new ListTag();
         }
-        // 8 : liste de chaines NBT
-        return display.m_128437_(LORE, 8).m_6426_();
+        return display.m_128437_(LORE, Tag.TAG_STRING).m_6426_();
     }
 
     public static void setLore(ItemStack stack, ListTag lore) {

@@ -6,8 +6,10 @@ import fr.lordedor.registry.ModItems;
 
 import java.util.function.Supplier;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
@@ -89,20 +91,20 @@ public class UpdateFloatingPanelPacket {
                     // panel rejects every edit, including a repeated LOCK. On an unlocked panel,
                     // LOCK needs no item.
                     if (mjPanel.isLocked() && !holdingUnlockItem) {
-                        player.m_213846_(net.minecraft.network.chat.Component.m_237113_("Ce panneau est verrouillé : prenez l'éditeur d'image ou un panneau HRP flottant MJ en main.").m_130940_(net.minecraft.ChatFormatting.RED));
+                        player.m_213846_(Component.m_237113_("Ce panneau est verrouillé : prenez l'éditeur d'image ou un panneau HRP flottant MJ en main.").m_130940_(ChatFormatting.RED));
                         return;
                     }
 
                     // Déverrouiller exige également l'un de ces deux items en main.
-                    if (packet.lockAction == 2 && !holdingUnlockItem) {
+                    if (packet.lockAction == UNLOCK && !holdingUnlockItem) {
                         return;
                     }
 
                     // The lock changes before the text is written, so one packet can edit and lock
                     // in a single step.
-                    if (packet.lockAction == 1) {
+                    if (packet.lockAction == LOCK) {
                         mjPanel.setLocked(true);
-                    } else if (packet.lockAction == 2) {
+                    } else if (packet.lockAction == UNLOCK) {
                         mjPanel.setLocked(false);
                     }
                 } else {

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -52,8 +53,7 @@ public class InventaireHorsLigne implements Container {
             cases[i] = ItemStack.f_41583_;
         }
 
-        // 10 : type NBT des compounds.
-        ListTag liste = donnees.m_128437_("Inventory", 10);
+        ListTag liste = donnees.m_128437_("Inventory", Tag.TAG_COMPOUND);
         for (int i = 0; i < liste.size(); i++) {
             CompoundTag entree = liste.m_128728_(i);
             // The NBT byte is signed; the mask gives 0..255, so slot 150, stored as -106, reads
@@ -137,7 +137,7 @@ public class InventaireHorsLigne implements Container {
     public int m_6643_() {
         // 41 real slots plus 4 empty ones make the 45 display slots, five rows of nine in the
         // chest menu.
-        return PlanInventaire.CASES_JOUEUR + 4;
+        return PlanInventaire.TAILLE;
     }
 
     @Override
@@ -154,13 +154,13 @@ public class InventaireHorsLigne implements Container {
     public ItemStack m_8020_(int caseAffichee) {
         int i = index(caseAffichee);
         // Display slots 41 to 44 and out-of-range positions map to -1 and show as empty.
-        return i == -1 ? ItemStack.f_41583_ : cases[i];
+        return i == PlanInventaire.AUCUNE ? ItemStack.f_41583_ : cases[i];
     }
 
     @Override
     public ItemStack m_7407_(int caseAffichee, int nombre) {
         int i = index(caseAffichee);
-        if (i == -1 || cases[i].m_41619_()) {
+        if (i == PlanInventaire.AUCUNE || cases[i].m_41619_()) {
             return ItemStack.f_41583_;
         }
         ItemStack pris = cases[i].m_41620_(nombre);
@@ -173,7 +173,7 @@ public class InventaireHorsLigne implements Container {
     @Override
     public ItemStack m_8016_(int caseAffichee) {
         int i = index(caseAffichee);
-        if (i == -1) {
+        if (i == PlanInventaire.AUCUNE) {
             return ItemStack.f_41583_;
         }
         ItemStack pris = cases[i];
@@ -187,7 +187,7 @@ public class InventaireHorsLigne implements Container {
     @Override
     public void m_6836_(int caseAffichee, ItemStack pile) {
         int i = index(caseAffichee);
-        if (i == -1) {
+        if (i == PlanInventaire.AUCUNE) {
             return;
         }
         // Slots 41 to 44 were rejected above, so nothing can be stored there.

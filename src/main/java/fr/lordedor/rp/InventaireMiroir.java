@@ -60,13 +60,13 @@ public class InventaireMiroir implements Container {
         int r = reelle(case_);
         // The display order differs from the inventory order, so every index is translated before
         // use.
-        return r == -1 ? ItemStack.f_41583_ : sac().m_8020_(r);
+        return r == PlanInventaire.AUCUNE ? ItemStack.f_41583_ : sac().m_8020_(r);
     }
 
     @Override
     public ItemStack m_7407_(int case_, int nombre) {
         int r = reelle(case_);
-        if (r == -1) {
+        if (r == PlanInventaire.AUCUNE) {
             return ItemStack.f_41583_;
         }
         ItemStack pris = sac().m_7407_(r, nombre);
@@ -81,7 +81,7 @@ public class InventaireMiroir implements Container {
     @Override
     public ItemStack m_8016_(int case_) {
         int r = reelle(case_);
-        if (r == -1) {
+        if (r == PlanInventaire.AUCUNE) {
             return ItemStack.f_41583_;
         }
         ItemStack pris = sac().m_8016_(r);
@@ -95,7 +95,7 @@ public class InventaireMiroir implements Container {
     @Override
     public void m_6836_(int case_, ItemStack pile) {
         int r = reelle(case_);
-        if (r == -1) {
+        if (r == PlanInventaire.AUCUNE) {
             return;
         }
         sac().m_6836_(r, pile);

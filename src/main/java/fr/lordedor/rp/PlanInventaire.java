@@ -42,7 +42,7 @@ public final class PlanInventaire {
         // Main gauche.
         AFFICHEE_VERS_INVENTAIRE[40] = 40;
         // 41 à 44 : aucune case réelle.
-        for (int i = 41; i < TAILLE; i++) {
+        for (int i = CASES_JOUEUR; i < TAILLE; i++) {
             AFFICHEE_VERS_INVENTAIRE[i] = AUCUNE;
         }
     }
