@@ -11,10 +11,15 @@ import fr.lordedor.registry.ModWoodTypes;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.DyeableLeatherItem;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
@@ -36,18 +41,18 @@ public class ClientSetup {
     public static void onRegisterReloadListeners(RegisterClientReloadListenersEvent event) {
         // Each listener runs on every client resource reload. Emptying the mesh cache makes the
         // renderer rebuild meshes from the reloaded textures the next time an item is drawn.
-        event.registerReloadListener((net.minecraft.server.packs.resources.ResourceManagerReloadListener) rm -> {
-            fr.lordedor.client.CustomImageItemRenderer.clearMeshes();
+        event.registerReloadListener((ResourceManagerReloadListener) rm -> {
+            CustomImageItemRenderer.clearMeshes();
         });
-        event.registerReloadListener((net.minecraft.server.packs.resources.ResourceManagerReloadListener) rm -> {
-            fr.lordedor.client.ForcedTitleTextures.reload();
+        event.registerReloadListener((ResourceManagerReloadListener) rm -> {
+            ForcedTitleTextures.reload();
         });
     }
 
     @SubscribeEvent
     public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
-        // A layer is added to each player skin's renderer. The null check skips skins whose entry
-        // is not a player renderer.
+        // A layer is added to each player skin's renderer. The null check skips skin names that
+        // have no renderer.
         for (String skin : event.getSkins()) {
             @SuppressWarnings("unchecked")
             var playerRenderer = (PlayerRenderer) event.getPlayerSkin(skin);
@@ -64,7 +69,7 @@ public class ClientSetup {
         // cast fails when the item is drawn.
         event.register((stack, layer) -> {
             if (layer == 0) {
-                return ((net.minecraft.world.item.DyeableLeatherItem) stack.m_41720_()).m_41121_(stack);
+                return ((DyeableLeatherItem) stack.m_41720_()).m_41121_(stack);
             }
 
             return 0xFFFFFFFF;
@@ -93,12 +98,12 @@ public class ClientSetup {
         // on the main thread.
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(ModMenus.PORTABLE_CONTAINER.get(),
-                    (PortableContainerMenu menu, net.minecraft.world.entity.player.Inventory inv,
-                            net.minecraft.network.chat.Component title) -> new PortableContainerScreen(menu, inv,
+                    (PortableContainerMenu menu, Inventory inv,
+                            Component title) -> new PortableContainerScreen(menu, inv,
                                     title));
             MenuScreens.m_96206_(ModMenus.CONQUEST_STORAGE.get(),
-                    (ConquestStorageMenu menu, net.minecraft.world.entity.player.Inventory inv,
-                            net.minecraft.network.chat.Component title) -> new ConquestStorageScreen(menu, inv, title));
+                    (ConquestStorageMenu menu, Inventory inv,
+                            Component title) -> new ConquestStorageScreen(menu, inv, title));
             // The value is non-zero only while the entity's use stack is this very instance,
             // compared with == rather than equals. It cycles through 0.0 to 0.9 in steps of 0.1: a
             // counter of 23 gives 0.3.
@@ -130,7 +135,7 @@ public class ClientSetup {
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.WHITE_GRAPE_VINE.get(), RenderType.m_110463_());
             // Adds the sign materials for the HRP wood type so that the SignRenderer registered
             // for HRP_SIGN can look up its texture.
-            net.minecraft.client.renderer.Sheets.addWoodType(ModWoodTypes.HRP);
+            Sheets.addWoodType(ModWoodTypes.HRP);
         });
     }
 

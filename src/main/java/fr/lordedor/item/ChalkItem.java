@@ -53,12 +53,10 @@ public final class ChalkItem extends Item {
                 lineStyles = entity.getLineStyles();
             }
 
-            String initialText = text;
-            List<SlateLineStyle> initialLineStyles = lineStyles;
             // Only a packet to this player is sent here; the world is not changed by this method.
             ModNetworking.CHANNEL.send(
                     PacketDistributor.PLAYER.with(() -> player),
-                    new OpenSlateBoardEditorPacket(textPos, face, context.m_43724_(), initialText, initialLineStyles)
+                    new OpenSlateBoardEditorPacket(textPos, face, context.m_43724_(), text, lineStyles)
             );
         }
         return InteractionResult.m_19078_(context.m_43725_().f_46443_);

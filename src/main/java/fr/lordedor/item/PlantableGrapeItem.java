@@ -109,7 +109,7 @@ public class PlantableGrapeItem extends ConsumableFoodItem {
                 stack.m_41774_(1);
             }
             player.m_36246_(Stats.f_12982_.m_12902_(this));
-            player.m_213846_(Component.m_237113_("Vous venez de planter une vigne de raisin, f\u00e9licitations !")
+            player.m_213846_(Component.m_237113_("Vous venez de planter une vigne de raisin, félicitations !")
                     .m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
         }
         return stack;

@@ -56,7 +56,7 @@ public final class Journal {
                 ? pseudo : nomRp + " (" + pseudo + ")";
     }
 
-    /** O\u00f9 se trouve le joueur : monde (chemin de la dimension) et coordonn\u00e9es. */
+    /** Où se trouve le joueur : monde (chemin de la dimension) et coordonnées. */
     public static String ou(ServerPlayer joueur) {
         return joueur.m_9236_().m_46472_().m_135782_().m_135815_()
                 + " " + joueur.m_20183_().m_123341_()
@@ -68,7 +68,7 @@ public final class Journal {
      * Position precisee quand elle est connue (endroit du dernier clic droit sur
      * un bloc) ; sinon position du joueur.
      */
-    public static String ou(ServerPlayer joueur, net.minecraft.core.BlockPos position) {
+    public static String ou(ServerPlayer joueur, BlockPos position) {
         // A null position falls back to the player's own position.
         if (position == null) return ou(joueur);
         return joueur.m_9236_().m_46472_().m_135782_().m_135815_()

@@ -56,12 +56,12 @@ public class JournalConteneurs {
     private static final Map<UUID, String> QUOI = new HashMap<>();
     /** Dernier bloc clique du bouton droit par joueur : position du conteneur.
         L'event d'ouverture ne donne pas la position du bloc, on la retient depuis le clic. */
-    private static final Map<UUID, net.minecraft.core.BlockPos> DERNIER_CLIC = new HashMap<>();
+    private static final Map<UUID, BlockPos> DERNIER_CLIC = new HashMap<>();
     /** Position du conteneur retenue a l'ouverture : le clic du meme tick, sinon aucune. */
     private static final Map<UUID, BlockPos> OU = new HashMap<>();
 
     @SubscribeEvent
-    public static void surClicBloc(net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock event) {
+    public static void surClicBloc(PlayerInteractEvent.RightClickBlock event) {
         if (!(event.getEntity() instanceof ServerPlayer joueur)) return;
         // Kept until the end of the tick: a click opens its container in that same tick, so an
         // opening without a click (invsee, an entity) finds none.
@@ -78,7 +78,7 @@ public class JournalConteneurs {
         if (!(event.getEntity() instanceof ServerPlayer joueur)) return;
         AbstractContainerMenu menu = event.getContainer();
         // L'inventaire du joueur seul n'est pas un "conteneur" au sens enquete.
-        if (menu instanceof net.minecraft.world.inventory.InventoryMenu) return;
+        if (menu instanceof InventoryMenu) return;
 
         List<Slot> cases = casesExternes(menu);
         if (cases.isEmpty()) return; // que de l'inventaire joueur : rien a tracer
@@ -107,7 +107,7 @@ public class JournalConteneurs {
         List<String> depose = new ArrayList<>();
         // Union of the item keys. Items present at opening come first, then items that only
         // appeared afterwards.
-        Map<String, Integer> tout = new java.util.LinkedHashMap<>(avant);
+        Map<String, Integer> tout = new LinkedHashMap<>(avant);
         apres.forEach((objet, n) -> tout.putIfAbsent(objet, 0));
         tout.keySet().forEach(objet -> {
             // Example: before {diamond 5}, after {diamond 2, stick 3} gives PRIS 3x diamond and
@@ -142,7 +142,7 @@ public class JournalConteneurs {
 
     /** Quantite totale par type d'objet (NBT compris). */
     private static Map<String, Integer> compter(List<Slot> cases) {
-        Map<String, Integer> total = new java.util.LinkedHashMap<>();
+        Map<String, Integer> total = new LinkedHashMap<>();
         for (Slot slot : cases) {
             ItemStack pile = slot.m_7993_();
             if (pile.m_41619_()) continue;
@@ -171,12 +171,12 @@ public class JournalConteneurs {
         // Only the first slot's container decides the description. An empty menu gives null, which
         // matches neither mirror case.
         Container premier = menu.f_38839_.isEmpty() ? null : menu.f_38839_.get(0).f_40218_;
-        if (premier instanceof fr.lordedor.rp.InventaireMiroir miroir) {
+        if (premier instanceof InventaireMiroir miroir) {
             ServerPlayer cible = miroir.cible();
             return "/invsee sur " + Journal.qui(cible,
                     SyncRpCommand.lire(cible, "nom_rp"));
         }
-        if (premier instanceof fr.lordedor.rp.InventaireHorsLigne absent) {
+        if (premier instanceof InventaireHorsLigne absent) {
             return "/invsee sur " + absent.pseudo() + " (absent)";
         }
         // Un menu sans type enregistre leve une exception : on retombe sur le nom de classe.

@@ -9,7 +9,6 @@ import fr.lordedor.block.ImagePanelBlockEntity;
 import fr.lordedor.block.ImagePanelMjBlockEntity;
 import fr.lordedor.block.SlateTextBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,13 +28,13 @@ public class ModBlockEntities {
             DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "lordedor");
 
     /**
-     * The Block array lists the blocks this type may be attached to. A block whose entity uses
-     * this type must appear in it.
+     * The blocks listed after the factory are the ones this type may be attached to. A block whose
+     * entity uses this type must appear among them.
      */
     public static final RegistryObject<BlockEntityType<HrpCarpetBlockEntity>> HRP_CARPET =
             REGISTRY.register("hrp_carpet",
                     () -> BlockEntityType.Builder.m_155273_(HrpCarpetBlockEntity::new,
-                            new Block[]{ModBlocks.HRP_CARPET.get()}
+                            ModBlocks.HRP_CARPET.get()
                     ).m_58966_(null));
 
     /**
@@ -45,38 +44,38 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<HrpSignBlockEntity>> HRP_SIGN =
             REGISTRY.register("hrp_sign",
                     () -> BlockEntityType.Builder.m_155273_(HrpSignBlockEntity::new,
-                            new Block[]{ModBlocks.HRP_SIGN.get(),
-                            ModBlocks.HRP_WALL_SIGN.get()}
+                            ModBlocks.HRP_SIGN.get(),
+                            ModBlocks.HRP_WALL_SIGN.get()
                     ).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<HrpFloatingPanelBlockEntity>> HRP_FLOATING_PANEL =
             REGISTRY.register("hrp_floating_panel",
                     () -> BlockEntityType.Builder.m_155273_(HrpFloatingPanelBlockEntity::new,
-                            new Block[]{ModBlocks.HRP_FLOATING_PANEL.get()}
+                            ModBlocks.HRP_FLOATING_PANEL.get()
                     ).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<HrpFloatingMjBlockEntity>> HRP_FLOATING_MJ =
             REGISTRY.register("hrp_floating_mj",
                     () -> BlockEntityType.Builder.m_155273_(HrpFloatingMjBlockEntity::new,
-                            new Block[]{ModBlocks.HRP_FLOATING_MJ.get()}
+                            ModBlocks.HRP_FLOATING_MJ.get()
                     ).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<HrpDisplayCarpetBlockEntity>> HRP_DISPLAY_CARPET =
             REGISTRY.register("hrp_display_carpet",
                     () -> BlockEntityType.Builder.m_155273_(HrpDisplayCarpetBlockEntity::new,
-                            new Block[]{ModBlocks.HRP_DISPLAY_CARPET.get()}
+                            ModBlocks.HRP_DISPLAY_CARPET.get()
                     ).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ImagePanelBlockEntity>> IMAGE_PANEL =
             REGISTRY.register("image_panel",
                     () -> BlockEntityType.Builder.m_155273_(ImagePanelBlockEntity::new,
-                            new Block[]{ModBlocks.IMAGE_PANEL.get()}
+                            ModBlocks.IMAGE_PANEL.get()
                     ).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ImagePanelMjBlockEntity>> IMAGE_PANEL_MJ =
             REGISTRY.register("image_panel_mj",
                     () -> BlockEntityType.Builder.m_155273_(ImagePanelMjBlockEntity::new,
-                            new Block[]{ModBlocks.IMAGE_PANEL_MJ.get()}
+                            ModBlocks.IMAGE_PANEL_MJ.get()
                     ).m_58966_(null));
 
     /**
@@ -86,6 +85,6 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<SlateTextBlockEntity>> SLATE_TEXT =
             REGISTRY.register("slate_text",
                     () -> BlockEntityType.Builder.m_155273_(SlateTextBlockEntity::new,
-                            new Block[]{ModBlocks.SLATE_TEXT.get()}
+                            ModBlocks.SLATE_TEXT.get()
                     ).m_58966_(null));
 }

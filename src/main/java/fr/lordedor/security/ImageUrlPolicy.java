@@ -70,7 +70,7 @@ public final class ImageUrlPolicy {
     /** Hôtes visant la machine du joueur ou l'intranet : interdits. */
     private static boolean estReseauLocal(String hote) {
         // Use Locale.ROOT so that case folding never depends on the default locale.
-        String h = hote.toLowerCase(java.util.Locale.ROOT);
+        String h = hote.toLowerCase(Locale.ROOT);
         // Un hôte IPv6 peut arriver entre crochets selon la forme : on les retire.
         if (h.startsWith("[")) {
             // Drop the brackets around an IPv6 host, so "[::1]" becomes "::1". Math.max keeps the

@@ -54,11 +54,11 @@ public final class ConquestStorageCatalog {
                 .findResource(STORAGE_GROUP);
             storageBlocks = parse(Files.readAllLines(group));
             Lordedor.LOGGER.info(
-                "Patch Conquest : {} blocs de stockage d\u00e9tect\u00e9s.",
+                "Patch Conquest : {} blocs de stockage détectés.",
                 storageBlocks.size());
         } catch (IOException | RuntimeException exception) {
             Lordedor.LOGGER.error(
-                "Impossible de lire la cat\u00e9gorie Stockage de Conquest.",
+                "Impossible de lire la catégorie Stockage de Conquest.",
                 exception);
         }
     }
