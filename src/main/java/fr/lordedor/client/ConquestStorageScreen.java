@@ -17,8 +17,8 @@ public final class ConquestStorageScreen extends AbstractContainerScreen<Conques
 
     public ConquestStorageScreen(ConquestStorageMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
-        // The first field grows by 18 per menu row: 6 rows give 114 + 108 = 222. The second field
-        // then sits 94 above that bottom, at 128.
+        // The image height grows by 18 per menu row: 6 rows give 114 + 108 = 222. The inventory
+        // label then sits 94 above that bottom, at 128.
         f_97727_ = 114 + menu.rows() * 18;
         f_97731_ = f_97727_ - 94;
     }
@@ -32,15 +32,15 @@ public final class ConquestStorageScreen extends AbstractContainerScreen<Conques
         // The chest part of the texture is sliced to the row count: 3 rows give 3 * 18 + 17 = 71
         // pixels from the top. The player inventory strip is always copied from v = 126, 96 pixels
         // high.
-        int chestRows = f_97732_.rows() * 18 + 17;
-        graphics.m_280218_(TEXTURE, left, top, 0, 0, f_97726_, chestRows);
-        graphics.m_280218_(TEXTURE, left, top + chestRows, 0, 126, f_97726_, 96);
+        int chestHeight = f_97732_.rows() * 18 + 17;
+        graphics.m_280218_(TEXTURE, left, top, 0, 0, f_97726_, chestHeight);
+        graphics.m_280218_(TEXTURE, left, top + chestHeight, 0, 126, f_97726_, 96);
     }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mx, int my, float partialTick) {
-        // The call before super draws beneath the container and the call after draws over it, so
-        // this order must be kept.
+        // The background is drawn before super, beneath the container, and the tooltip after it,
+        // over the container, so this order must be kept.
         m_280273_(graphics);
         super.m_88315_(graphics, mx, my, partialTick);
         m_280072_(graphics, mx, my);

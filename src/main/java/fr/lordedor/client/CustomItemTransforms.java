@@ -24,14 +24,14 @@ public final class CustomItemTransforms {
     /**
      * Rotations are in degrees and translations in sixteenths, so ty 4 becomes 0.25.
      */
-    private static final ItemTransform SWORD_THIRD_RIGHT = sword(0f, -90f, 55f, 0f, 4f, .5f, .85f);
-    private static final ItemTransform SWORD_THIRD_LEFT = sword(0f, 90f, -55f, 0f, 4f, .5f, .85f);
-    private static final ItemTransform SWORD_FIRST_RIGHT = sword(0f, -90f, 25f, 1.13f, 3.2f, 1.13f, .68f);
-    private static final ItemTransform SWORD_FIRST_LEFT = sword(0f, 90f, -25f, 1.13f, 3.2f, 1.13f, .68f);
-    private static final ItemTransform ITEM_THIRD = sword(0f, 0f, 0f, 0f, 3f, 1f, .55f);
-    private static final ItemTransform GROUND = sword(0f, 0f, 0f, 0f, 2f, 0f, .5f);
-    private static final ItemTransform FIXED = sword(0f, 180f, 0f, 0f, 0f, 0f, 1f);
-    private static final ItemTransform HEAD = sword(0f, 180f, 0f, 0f, 13f, 7f, 1f);
+    private static final ItemTransform SWORD_THIRD_RIGHT = itemTransform(0f, -90f, 55f, 0f, 4f, .5f, .85f);
+    private static final ItemTransform SWORD_THIRD_LEFT = itemTransform(0f, 90f, -55f, 0f, 4f, .5f, .85f);
+    private static final ItemTransform SWORD_FIRST_RIGHT = itemTransform(0f, -90f, 25f, 1.13f, 3.2f, 1.13f, .68f);
+    private static final ItemTransform SWORD_FIRST_LEFT = itemTransform(0f, 90f, -25f, 1.13f, 3.2f, 1.13f, .68f);
+    private static final ItemTransform ITEM_THIRD = itemTransform(0f, 0f, 0f, 0f, 3f, 1f, .55f);
+    private static final ItemTransform GROUND = itemTransform(0f, 0f, 0f, 0f, 2f, 0f, .5f);
+    private static final ItemTransform FIXED = itemTransform(0f, 180f, 0f, 0f, 0f, 0f, 1f);
+    private static final ItemTransform HEAD = itemTransform(0f, 180f, 0f, 0f, 13f, 7f, 1f);
 
     private CustomItemTransforms() {
     }
@@ -148,7 +148,7 @@ public final class CustomItemTransforms {
         return grip.div(transform.f_111757_);
     }
 
-    private static ItemTransform sword(float rx, float ry, float rz, float tx, float ty, float tz, float s) {
+    private static ItemTransform itemTransform(float rx, float ry, float rz, float tx, float ty, float tz, float s) {
         return new ItemTransform(new Vector3f(rx, ry, rz),
                 new Vector3f(tx / 16f, ty / 16f, tz / 16f), new Vector3f(s));
     }

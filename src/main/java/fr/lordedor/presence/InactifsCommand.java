@@ -47,15 +47,15 @@ public class InactifsCommand {
         source.m_288197_(() -> Component.m_237113_("--- Liste blanche (" + etat.size() + ") — retrait apres 60 jours ---")
                 .m_130940_(ChatFormatting.YELLOW), false);
 
-        for (SuiviPresence.Inscrit i : etat) {
+        for (SuiviPresence.Inscrit inscrit : etat) {
             // Days left before removal. For example, 55 days absent leaves 5 days and shows in
             // gold. At 60 days or more the value is zero or negative.
-            long restant = SuiviPresence.DELAI_JOURS - i.joursAbsence();
+            long restant = SuiviPresence.DELAI_JOURS - inscrit.joursAbsence();
             String suffixe;
             ChatFormatting couleur;
             // Protection is tested first, so an operator absent for more than 60 days still shows
             // as never removed instead of red.
-            if (i.protege()) {
+            if (inscrit.protege()) {
                 suffixe = "operateur, jamais retire";
                 couleur = ChatFormatting.AQUA;
             } else if (restant <= 0) {
@@ -69,7 +69,7 @@ public class InactifsCommand {
                 couleur = ChatFormatting.GRAY;
             }
             source.m_288197_(() -> Component.m_237113_(String.format("  %-18s absent depuis %3d j   (%s)",
-                    i.pseudo(), i.joursAbsence(), suffixe)).m_130940_(couleur), false);
+                    inscrit.pseudo(), inscrit.joursAbsence(), suffixe)).m_130940_(couleur), false);
         }
         // The command result is the number of entries listed. It is 0 only for an empty whitelist.
         return etat.size();
@@ -85,8 +85,8 @@ public class InactifsCommand {
                     .m_130940_(ChatFormatting.GREEN), false);
             return 0;
         }
-        for (SuiviPresence.Inscrit i : sortants) {
-            source.m_288197_(() -> Component.m_237113_("  " + i.pseudo() + " retire (" + i.joursAbsence() + " jours)")
+        for (SuiviPresence.Inscrit inscrit : sortants) {
+            source.m_288197_(() -> Component.m_237113_("  " + inscrit.pseudo() + " retire (" + inscrit.joursAbsence() + " jours)")
                     .m_130940_(ChatFormatting.RED), true);
         }
         // Only the count goes to the server log. Per-person details are written by

@@ -177,11 +177,11 @@ public class SuiviPresence {
             UUID id = profil.get().getId();
             Long derniere = DERNIERE_VENUE.get(id);
             if (derniere == null) {
-                long fichier = DossierJoueurs.derniereEcriture(serveur, id);
+                long derniereEcriture = DossierJoueurs.derniereEcriture(serveur, id);
                 // With no player file (0 or less), the current time is used, so a member never
                 // seen starts at 0 days instead of being removed at once. The seed is stored so
                 // that date stays fixed afterwards.
-                derniere = fichier > 0 ? fichier : maintenant;
+                derniere = derniereEcriture > 0 ? derniereEcriture : maintenant;
                 DERNIERE_VENUE.put(id, derniere);
                 PSEUDOS.put(id, profil.get().getName());
                 nouveaute = true;
