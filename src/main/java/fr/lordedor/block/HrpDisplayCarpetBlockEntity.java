@@ -95,7 +95,7 @@ public class HrpDisplayCarpetBlockEntity extends RandomizableContainerBlockEntit
     private int getRelativeRotation(Direction front, Direction viewer) {
         int frontIndex = directionIndex(front);
         int viewerIndex = directionIndex(viewer);
-        // Adding 4 keeps the value in 0..3 before the modulo. Example: front EAST (3), viewer
+        // Adding 4 keeps the value positive before the modulo. Example: front EAST (3), viewer
         // SOUTH (0) gives (0 - 3 + 4) % 4 = 1.
         return (viewerIndex - frontIndex + 4) % 4;
     }

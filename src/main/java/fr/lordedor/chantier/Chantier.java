@@ -145,8 +145,8 @@ public final class Chantier {
         f.m_128347_(CLE_RETOUR_X, joueur.m_20185_());
         f.m_128347_(CLE_RETOUR_Y, joueur.m_20186_());
         f.m_128347_(CLE_RETOUR_Z, joueur.m_20189_());
-        // Read before line 150 switches to creative. Reading it afterwards would record creative
-        // as the chronicle's mode.
+        // Read before the switch to creative at the end of this method. Reading it afterwards
+        // would record creative as the chronicle's mode.
         f.m_128359_(CLE_MODE_RP, joueur.f_8941_.m_9290_().m_46405_());
         ranger(joueur, f);
 

@@ -34,7 +34,7 @@ public final class CustomItemBodyLayer extends RenderLayer<AbstractClientPlayer,
         ItemStack spear = ItemStack.f_41583_;
         if (player.m_5833_() || player.m_20145_()) return;
         // Only the nine hotbar slots are scanned, in slot order, so the lowest-numbered matches
-        // win. The slot whose index equals f_35977_ is excluded.
+        // win. The selected slot, whose item is held in hand, is excluded.
         for (int i = 0; i < 9; ++i) {
             if (i == player.m_150109_().f_35977_) continue;
             ItemStack stack = player.m_150109_().m_8020_(i);

@@ -45,7 +45,7 @@ public final class FollowCommand {
     private static int toggleFollowing() {
         if (targetId != null) return stopFollowing();
         var minecraft = Minecraft.m_91087_();
-        // Only an entity hit that is not f_91074_ starts following.
+        // Only an entity hit that is not the player itself starts following.
         if (minecraft.f_91077_ instanceof EntityHitResult hit
                 && hit.m_82443_() != minecraft.f_91074_) {
             return startFollowing(hit.m_82443_());
@@ -115,8 +115,8 @@ public final class FollowCommand {
                 + leftInput * pull, -1f, 1f);
         event.getInput().f_108567_ = Mth.m_14036_(event.getInput().f_108567_
                 + forwardInput * pull, -1f, 1f);
-        // Sets f_108572_ only when m_20096_ holds, the pull is toward the target above 0.05, and a
-        // block lies ahead.
+        // Sets the jump input only when the player is on the ground, the pull is toward the target
+        // above 0.05, and a block lies ahead.
         if (minecraft.f_91074_.m_20096_() && pull > 0.05f
                 && hasSolidObstacleAhead(minecraft, toTargetX, toTargetZ)) {
             event.getInput().f_108572_ = true;

@@ -155,7 +155,7 @@ public class HrpDisplayCarpetRenderer implements BlockEntityRenderer<HrpDisplayC
     }
 
     /**
-     * Shown when the toggle is on, the key mapping check passes, or the local player holds a
+     * Shown when the toggle is on, the show key is held down, or the local player holds a
      * display carpet in either hand.
      */
     private static boolean shouldShowCarpet(Minecraft minecraft) {

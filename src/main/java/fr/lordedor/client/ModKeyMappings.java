@@ -17,7 +17,7 @@ public final class ModKeyMappings {
     }
 
     /**
-     * All three mappings share the same default key and the "lordedor" category. The names are
+     * All three mappings start unbound (no default key) in the "lordedor" category. The names are
      * translation keys.
      */
     public static final KeyMapping SHOW_HRP_DISPLAY_CARPETS = new KeyMapping(

@@ -22,11 +22,11 @@ import org.slf4j.Logger;
  * Applies editor settings to an image panel.
  */
 public class ConfigureImagePanelPacket {
+    private static final Logger LOGGER = LogUtils.getLogger();
     /**
      * Values for lockAction. Any other int behaves like KEEP_LOCK_STATE, because handle only acts
      * on LOCK and UNLOCK.
      */
-    private static final Logger LOGGER = LogUtils.getLogger();
     public static final int KEEP_LOCK_STATE = 0;
     public static final int LOCK = 1;
     public static final int UNLOCK = 2;
